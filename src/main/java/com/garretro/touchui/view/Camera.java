@@ -17,7 +17,7 @@ public class Camera extends Activity {
         Utils.setStatusBarTransparent(this);
         // Hands off to the still-image camera and finishes at once, so this activity never shows a
         // screen.
-        Intent cameraIntent = new Intent(MediaStore.ACTION_STILL_IMAGE_CAMERA);
+        Intent cameraIntent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
         startActivity(cameraIntent);
         finish();
     }
