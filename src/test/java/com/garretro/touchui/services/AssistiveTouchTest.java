@@ -61,6 +61,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,6 +76,8 @@ public class AssistiveTouchTest {
 
     @Before
     public void setUp() {
+        // Each test's service subscribes to the process-wide EventBus; start every test with a fresh one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         prefs = app.getSharedPreferences("myPreferences", 0);
         // As on a device where the user turned the service on and let the app write settings.
         ServiceInfo serviceInfo = new ServiceInfo();
@@ -129,7 +134,6 @@ public class AssistiveTouchTest {
             prefs.edit().putString("selectActionTxt" + (i + 1), labels[i]).apply();
         }
         tap(service);
-        service.loadDataFromPreference();
     }
 
     private void clickSlot(int items, int slot) {
@@ -207,6 +211,22 @@ public class AssistiveTouchTest {
         menu.performClick();
         assertNull(overlay(R.id.back));
         assertNotNull(overlay(R.id.assistive_click));
+    }
+
+    @Test
+    public void showimmOpensTheMenuWithoutZooming() {
+        AssistiveTouch service = connect();
+        View button = AssistiveTouch.AssistiveTouchview.findViewById(R.id.iv);
+        prefs.edit().putBoolean("showimm", true).apply();
+        service.showAssistiveCenter();
+        assertNull(overlay(R.id.back).findViewById(R.id.menu6).getAnimation());
+        assertNull(button.getAnimation());
+        service.hideAssistiveCenter();
+
+        prefs.edit().putBoolean("showimm", false).apply();
+        service.showAssistiveCenter();
+        assertNotNull(overlay(R.id.back).findViewById(R.id.menu6).getAnimation());
+        assertNotNull(button.getAnimation());
     }
 
     @Test

@@ -19,6 +19,8 @@ import android.hardware.camera2.CameraManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
+import com.garretro.touchui.activities.LockscreenActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,5 +89,17 @@ public class ActionActivitiesTest {
         Activity brightness = Robolectric.buildActivity(Brightness.class, intent).setup().get();
         assertEquals(120, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         assertTrue(brightness.isFinishing());
+    }
+
+    @Test
+    public void lockscreenActivityShortensTheTimeoutUntilTheScreenGoesOff() throws Exception {
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
+        Activity lock = Robolectric.buildActivity(LockscreenActivity.class).setup().get();
+        assertEquals(1000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(60000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
+        assertTrue(lock.isFinishing());
     }
 }
