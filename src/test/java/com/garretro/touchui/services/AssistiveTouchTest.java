@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,19 +18,14 @@ import android.content.pm.PackageInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
-import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +36,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.touchui.R;
 import com.garretro.touchui.notification.notificationService;
-import com.garretro.touchui.activities.LockscreenActivity;
 import com.garretro.touchui.view.Bluetooth_Act;
 import com.garretro.touchui.view.Camera;
 import com.garretro.touchui.view.FlashLight;
@@ -57,16 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
-import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistiveTouchTest {
@@ -76,41 +63,17 @@ public class AssistiveTouchTest {
 
     @Before
     public void setUp() {
-        // Each test's service subscribes to the process-wide EventBus; start every test with a fresh one.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         prefs = app.getSharedPreferences("myPreferences", 0);
-        // As on a device where the user turned the service on and let the app write settings.
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = app.getPackageName();
-        serviceInfo.name = AssistiveTouch.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(resolveInfo);
-        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
-                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Host.newProcess();
+        Host.enableService();
     }
 
     private AssistiveTouch connect() {
-        AssistiveTouch service = Robolectric.buildService(AssistiveTouch.class).create().get();
-        service.onServiceConnected();
-        return service;
-    }
-
-    private List<View> overlays() {
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        return Host.connect();
     }
 
     private View overlay(int id) {
-        for (View view : overlays()) {
-            if (view.getId() == id) {
-                return view;
-            }
-        }
-        return null;
+        return Host.overlay(id);
     }
 
     private void touch(AssistiveTouch service, long downTime, long at, int action, float x, float y) {

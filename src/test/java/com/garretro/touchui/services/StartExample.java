@@ -1,19 +1,17 @@
 package com.garretro.touchui.services;
 
-import android.app.Application;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.garretro.touchui.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Starts the app in its host, Robolectric, and prints what it shows:
@@ -23,13 +21,15 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class StartExample {
 
     static void print(String indent, View view) {
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
-        if (view instanceof ViewGroup) {
+        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [on]" : " [off]")
+                : view instanceof Spinner ? " [" + ((Spinner) view).getSelectedItem() + "]" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text + state);
+        if (view instanceof ViewGroup && !(view instanceof Spinner)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(indent + "  ", ((ViewGroup) view).getChildAt(i));
             }
@@ -37,20 +37,22 @@ public class StartExample {
     }
 
     static void printOverlays(String title) {
-        Application app = RuntimeEnvironment.getApplication();
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         System.out.println("== " + title);
-        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+        for (View window : Host.overlays()) {
             print("  ", window);
         }
     }
 
     @Test
     public void start() {
-        AssistiveTouch service = Robolectric.buildService(AssistiveTouch.class).create().get();
-        service.onServiceConnected();
+        Host.enableService();
+        AssistiveTouch service = Host.connect();
         printOverlays("AssistiveTouch connected: the floating button");
         service.performSingleTapAction();
         printOverlays("The button tapped: the menu");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("== The launcher, MainActivity");
+        print("  ", main.findViewById(android.R.id.content));
     }
 }
