@@ -49,6 +49,12 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this, Layout_Settings.class));
             }
         });
+        findViewById(R.id.change_background_entry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ChangeBackgroundColor.class));
+            }
+        });
         findViewById(R.id.display_setting_entry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

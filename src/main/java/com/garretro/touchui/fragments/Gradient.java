@@ -71,7 +71,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gradient, container, false);
 
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
 
         down = (ImageView) rootView.findViewById(R.id.down_arrow);
         right = (ImageView) rootView.findViewById(R.id.right_arrow);
@@ -362,9 +362,9 @@ public class Gradient extends Fragment implements View.OnClickListener {
     public void setSelected(int viewId) {
         for (int i = 0; i < imgArr.length; i++) {
             if (imgArr[i].getId() == viewId) {
-                imgArr[i].setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                imgArr[i].setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
             } else {
-                imgArr[i].setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.Assistive_Touch_activity_layout_font_color), PorterDuff.Mode.SRC_IN);
+                imgArr[i].setColorFilter(ContextCompat.getColor(getActivity(), R.color.Assistive_Touch_activity_layout_font_color), PorterDuff.Mode.SRC_IN);
             }
         }
     }

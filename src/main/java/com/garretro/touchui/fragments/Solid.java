@@ -47,7 +47,7 @@ public class Solid extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_solid, container, false);
 
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         mColorBgSeekBar = (ColorSeekBar) rootView.findViewById(R.id.colorSlider);
