@@ -30,7 +30,6 @@ public class ColorSeekBar extends View {
     private OnColorChangeListener listener;
     private int maxPosition = 100;
     private int color = Color.BLACK;
-    private boolean showAlphaBar;
     private float thumbHeight = 20, barHeight = 5;
 
     public ColorSeekBar(Context context) {
@@ -49,8 +48,8 @@ public class ColorSeekBar extends View {
         invalidate();
     }
 
+    /** This slider has no alpha bar; the app only ever turns it off. */
     public void setShowAlphaBar(boolean show) {
-        showAlphaBar = show;
     }
 
     public void setThumbHeight(float dp) {

@@ -96,13 +96,18 @@ import java.io.FileNotFoundException;
  *
  * Accessibility service that drives the floating assistive menus. Clicks on any menu icon or panel
  * button arrive in onClick, which also keeps track of where a back press should return.
+ *
  * Accessibility service that also receives touch and click events for its own views. The slot
  * containers and preferences held here decide how each action slot is drawn.
+ *
  * Accessibility service that shows the floating touch overlay and the brightness panel.
+ *
  * Accessibility service that draws the assistive menu as a full-screen overlay window. It also
  * acts as the click and touch listener for the views it inflates.
+ *
  * Accessibility service of Assistive touch
  * which shows its overlay views.
+ *
  * Accessibility service behind the floating assistive touch button: it handles
  * the floating menu's item actions, the tap gesture actions, volume and Wi-Fi
  * control, and the permission check for the brightness control.
