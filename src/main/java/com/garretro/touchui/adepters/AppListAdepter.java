@@ -27,6 +27,7 @@ public class AppListAdepter extends RecyclerView.Adapter<AppListAdepter.ViewHold
     private final ArrayList<ApplistModel> applist;
     private final int slotNo;
     private final RefreshFavoriteListListener refreshFavoriteListListener;
+    private final SharedPreferences sharedPreferences;
 
     public AppListAdepter(Context context, ArrayList<ApplistModel> applist, LinearLayout favoriteSelect, int slotNo,
                           RefreshFavoriteListListener refreshFavoriteListListener) {
@@ -34,6 +35,7 @@ public class AppListAdepter extends RecyclerView.Adapter<AppListAdepter.ViewHold
         this.applist = applist;
         this.slotNo = slotNo;
         this.refreshFavoriteListListener = refreshFavoriteListListener;
+        sharedPreferences = context.getSharedPreferences("myPreferences", 0);
     }
 
     @Override
@@ -44,7 +46,6 @@ public class AppListAdepter extends RecyclerView.Adapter<AppListAdepter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ApplistModel app = applist.get(position);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("myPreferences", 0);
         holder.icon.setImageDrawable(app.getIcon());
         holder.name.setText(app.getName());
         holder.name.setTextColor(sharedPreferences.getInt("AssistiveTouchIconColor", 0xFFFFFFFF));

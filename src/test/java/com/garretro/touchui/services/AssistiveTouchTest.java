@@ -52,7 +52,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +65,6 @@ public class AssistiveTouchTest {
         prefs = app.getSharedPreferences("myPreferences", 0);
         Host.newProcess();
         Host.enableService();
-    }
-
-    private AssistiveTouch connect() {
-        return Host.connect();
-    }
-
-    private View overlay(int id) {
-        return Host.overlay(id);
     }
 
     private void touch(AssistiveTouch service, long downTime, long at, int action, float x, float y) {
@@ -101,15 +92,15 @@ public class AssistiveTouchTest {
 
     private void clickSlot(int items, int slot) {
         int id = app.getResources().getIdentifier("menu" + items + "_icon" + slot, "id", app.getPackageName());
-        overlay(R.id.back).findViewById(id).performClick();
+        Host.overlay(R.id.back).findViewById(id).performClick();
     }
 
     @Test
     public void connectShowsTheSavedButton() {
         prefs.edit().putFloat("Alpha", 0.6f).putInt("Left", 40).putInt("Top", 70)
                 .putBoolean("BgColor", true).putInt("mAssistiveTouchBgColor", 0xFFFF0000).apply();
-        connect();
-        View button = overlay(R.id.assistive_click);
+        Host.connect();
+        View button = Host.overlay(R.id.assistive_click);
         assertNotNull(button);
         assertEquals(0.6f, button.getAlpha(), 0.001f);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) button.getLayoutParams();
@@ -123,7 +114,7 @@ public class AssistiveTouchTest {
 
     @Test
     public void dragMovesTheButtonAndSavesWhereItStops() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) AssistiveTouch.AssistiveTouchview.getLayoutParams();
         int x = params.x, y = params.y;
         long now = SystemClock.uptimeMillis();
@@ -139,11 +130,11 @@ public class AssistiveTouchTest {
 
     @Test
     public void tapDoubleTapAndLongPressRunTheirSavedActions() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         tap(service);
-        assertNotNull("a tap opens the menu by default", overlay(R.id.back));
-        assertNull(overlay(R.id.assistive_click));
-        overlay(R.id.back).performClick();
+        assertNotNull("a tap opens the menu by default", Host.overlay(R.id.back));
+        assertNull(Host.overlay(R.id.assistive_click));
+        Host.overlay(R.id.back).performClick();
 
         prefs.edit().putString("DoubleTapAction", "HOME").putString("LongPressAction", "BACK").apply();
         long now = SystemClock.uptimeMillis();
@@ -162,39 +153,39 @@ public class AssistiveTouchTest {
 
     @Test
     public void menuShowsTheSavedSlotsAndTheBackdropClosesIt() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         prefs.edit().putInt("selectActionIcon1", R.drawable.ic_lock).apply();
         openMenuWith(service, 4, "LOCK", "HOME");
-        View menu = overlay(R.id.back);
+        View menu = Host.overlay(R.id.back);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.menu4).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.menu6).getVisibility());
         LinearLayout slot = menu.findViewById(R.id.menu4_icon2);
         assertEquals("HOME", ((TextView) slot.getChildAt(1)).getText().toString());
 
         menu.performClick();
-        assertNull(overlay(R.id.back));
-        assertNotNull(overlay(R.id.assistive_click));
+        assertNull(Host.overlay(R.id.back));
+        assertNotNull(Host.overlay(R.id.assistive_click));
     }
 
     @Test
     public void showimmOpensTheMenuWithoutZooming() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         View button = AssistiveTouch.AssistiveTouchview.findViewById(R.id.iv);
         prefs.edit().putBoolean("showimm", true).apply();
         service.showAssistiveCenter();
-        assertNull(overlay(R.id.back).findViewById(R.id.menu6).getAnimation());
+        assertNull(Host.overlay(R.id.back).findViewById(R.id.menu6).getAnimation());
         assertNull(button.getAnimation());
         service.hideAssistiveCenter();
 
         prefs.edit().putBoolean("showimm", false).apply();
         service.showAssistiveCenter();
-        assertNotNull(overlay(R.id.back).findViewById(R.id.menu6).getAnimation());
+        assertNotNull(Host.overlay(R.id.back).findViewById(R.id.menu6).getAnimation());
         assertNotNull(button.getAnimation());
     }
 
     @Test
     public void eachMenuLabelDoesItsAction() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         String[][] activities = {{"HOME", null}, {"SCREENSHOT", TakeScreenShot.class.getName()},
                 {"CAMERA", Camera.class.getName()}, {"BLUETOOTH", Bluetooth_Act.class.getName()},
                 {"LOCK", LockScreen.class.getName()}, {"FLASHLIGHT", FlashLight.class.getName()},
@@ -240,16 +231,16 @@ public class AssistiveTouchTest {
             openMenuWith(service, 1, panel[0]);
             clickSlot(1, 1);
             int id = app.getResources().getIdentifier(panel[1], "id", app.getPackageName());
-            assertNotNull(panel[0], overlay(id));
-            overlay(id).performClick();
-            assertNull(panel[0], overlay(id));
+            assertNotNull(panel[0], Host.overlay(id));
+            Host.overlay(id).performClick();
+            assertNull(panel[0], Host.overlay(id));
         }
     }
 
     private View openPanel(AssistiveTouch service, String label, int rootId) {
         openMenuWith(service, 1, label);
         clickSlot(1, 1);
-        return overlay(rootId);
+        return Host.overlay(rootId);
     }
 
     private int resId(ImageView view) {
@@ -258,7 +249,7 @@ public class AssistiveTouchTest {
 
     @Test
     public void deviceTilesDoTheirActions() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         int[][] tiles = {{R.id.screenShot}, {R.id.flashlight}, {R.id.lock}, {R.id.airplane}};
         String[] started = {TakeScreenShot.class.getName(), FlashLight.class.getName(), LockScreen.class.getName(), null};
         for (int i = 0; i < tiles.length; i++) {
@@ -283,16 +274,16 @@ public class AssistiveTouchTest {
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1));
 
         device.findViewById(R.id.volume_up).performClick();
-        assertNotNull(overlay(R.id.volume_back));
-        overlay(R.id.volume_back).performClick();
+        assertNotNull(Host.overlay(R.id.volume_back));
+        Host.overlay(R.id.volume_back).performClick();
         openPanel(service, "DEVICE", R.id.Device_back).findViewById(R.id.brightness).performClick();
-        assertNotNull(overlay(R.id.brightness_back));
-        assertNull(overlay(R.id.Device_back));
+        assertNotNull(Host.overlay(R.id.brightness_back));
+        assertNull(Host.overlay(R.id.Device_back));
     }
 
     @Test
     public void brightnessPanelWritesTheSystemBrightnessAndMode() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         View panel = openPanel(service, "BRIGHTNESS", R.id.brightness_back);
         SeekBar bar = panel.findViewById(R.id.brightness_SeekBar);
@@ -309,7 +300,7 @@ public class AssistiveTouchTest {
 
     @Test
     public void volumePanelSetsTheVolumeAndShowsTheRingerMode() {
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         audio.setStreamVolume(AudioManager.STREAM_SYSTEM, 3, 0);
@@ -323,7 +314,7 @@ public class AssistiveTouchTest {
     }
 
     private void tapSlot(int slotId) {
-        View slot = overlay(R.id.favorite_back).findViewById(slotId);
+        View slot = Host.overlay(R.id.favorite_back).findViewById(slotId);
         long now = SystemClock.uptimeMillis();
         slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         slot.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -347,13 +338,13 @@ public class AssistiveTouchTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
 
-        AssistiveTouch service = connect();
+        AssistiveTouch service = Host.connect();
         View panel = openPanel(service, "FAVORITE", R.id.favorite_back);
         LinearLayout slot = panel.findViewById(R.id.app3_lay);
         assertEquals("Add", ((TextView) slot.getChildAt(1)).getText().toString());
         tapSlot(R.id.app3_lay);
         ShadowLooper.idleMainLooper();
-        RecyclerView list = overlay(R.id.favorite_back).findViewById(R.id.favoriteAppListRecycleView);
+        RecyclerView list = Host.overlay(R.id.favorite_back).findViewById(R.id.favoriteAppListRecycleView);
         int nonSystem = 0;
         for (PackageInfo info : app.getPackageManager().getInstalledPackages(0)) {
             if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
@@ -370,7 +361,7 @@ public class AssistiveTouchTest {
         }
         gameRow.performClick();
         assertEquals("org.example.game", prefs.getString("FavoriteAppPackageName3", null));
-        slot = overlay(R.id.favorite_back).findViewById(R.id.app3_lay);
+        slot = Host.overlay(R.id.favorite_back).findViewById(R.id.app3_lay);
         assertEquals("Game", ((TextView) slot.getChildAt(1)).getText().toString());
 
         tapSlot(R.id.app3_lay);
@@ -384,16 +375,16 @@ public class AssistiveTouchTest {
         Intent sent = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals("com.garretro.touchui.action.STOP", sent.getAction());
 
-        connect();
+        Host.connect();
         app.sendBroadcast(sent);
         ShadowLooper.idleMainLooper();
-        assertNull(overlay(R.id.assistive_click));
+        assertNull(Host.overlay(R.id.assistive_click));
         assertFalse(prefs.getBoolean("ViewOn", true));
         assertEquals(notificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         app.sendBroadcast(sent);
         ShadowLooper.idleMainLooper();
-        assertNotNull(overlay(R.id.assistive_click));
+        assertNotNull(Host.overlay(R.id.assistive_click));
         assertTrue(prefs.getBoolean("ViewOn", false));
     }
 
@@ -402,7 +393,7 @@ public class AssistiveTouchTest {
         ServiceController<AssistiveTouch> controller = Robolectric.buildService(AssistiveTouch.class).create();
         controller.get().onServiceConnected();
         controller.destroy();
-        assertNull(overlay(R.id.assistive_click));
+        assertNull(Host.overlay(R.id.assistive_click));
         assertFalse(prefs.getBoolean("ViewOn", true));
     }
 }
