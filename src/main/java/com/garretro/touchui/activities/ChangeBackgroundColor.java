@@ -114,7 +114,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
      * Receives picks from the Solid fragment. The color is applied only while tab 0 is current, so
      * late callbacks after the user has moved to another tab are ignored.
      */
-    ColorchangeListener colorchangeListener= new ColorchangeListener() {
+    public ColorchangeListener colorchangeListener= new ColorchangeListener() {
         @Override
         public void mchangeColor(int type, int color) {
             lay = viewPager.getCurrentItem();
@@ -141,7 +141,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         drawable.draw(canvas);
         return bitmap;
     }
-    ImageBgchangeListener imageBgchangeListener = new ImageBgchangeListener() {
+    public ImageBgchangeListener imageBgchangeListener = new ImageBgchangeListener() {
         @SuppressLint("ResourceAsColor")
         @Override
         public void mchangeColor(int type, Bitmap bg) {
@@ -1369,7 +1369,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         return mypath.getAbsolutePath();
     }
 
-    GradientColorChangeListener gradientColorChangeListener = new GradientColorChangeListener() {
+    public GradientColorChangeListener gradientColorChangeListener = new GradientColorChangeListener() {
         @Override
         public void setGradientcolor(String startcolor, int mgsColor, String endcolor, GradientDrawable.Orientation orntn, int[] color, String gardientType,int prog_r, String mRatio,String cPos, boolean isRadio) {
             lay = viewPager.getCurrentItem();

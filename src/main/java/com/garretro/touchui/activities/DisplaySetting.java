@@ -389,7 +389,7 @@ public class DisplaySetting extends AppCompatActivity {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bmp1);
                         iv.setImageDrawable(bitmapDrawable);
                         iv.requestLayout();
-                        Utils.log("BgColor", sharedPreferences.getBoolean("BgColor", true) + "");
+                        Utils.log("BgColor", sharedPreferences.getBoolean("BgColor", false) + "");
                         CardView img_bg = (CardView) AssistiveTouch.AssistiveTouchview.findViewById(R.id.img_bg);
                         // The overlay uses the same proportional, square sizing as the preview,
                         // driven by the "viewWidth" just written.
@@ -407,7 +407,7 @@ public class DisplaySetting extends AppCompatActivity {
                         }
                         // This reads back the radius and colour saved a few lines earlier. The
                         // fallback values apply only if those writes are missing.
-                        if (sharedPreferences.getBoolean("BgColor", true)) {
+                        if (sharedPreferences.getBoolean("BgColor", false)) {
                             img_bg.setRadius(sharedPreferences.getFloat("mRadius", 0.4f));
                             img_bg.setCardBackgroundColor(sharedPreferences.getInt("mAssistiveTouchBgColor", Color.BLACK));
                         } else {
@@ -539,8 +539,8 @@ public class DisplaySetting extends AppCompatActivity {
 
                 Utils.log("mprogress", progress + "");
 
-                // When the slider is clamped to 60, the preview is sized as 60. The value written
-                // to "mAssistivePrograess" at the end is the progress received by this call.
+                // When the slider is clamped to 60, the preview is sized as 60, and 60 is what is
+                // written to "mAssistivePrograess" at the end.
                 if (progress <= 60) {
                     // Sizes below 60 are clamped to 60
                     AssistiveTouchSize.setProgress(60);
@@ -574,7 +574,7 @@ public class DisplaySetting extends AppCompatActivity {
                     cardView.requestLayout();
                 }
 
-                editor.putInt("mAssistivePrograess", progress);
+                editor.putInt("mAssistivePrograess", Math.max(progress, 60));
                 editor.apply();
                 editor.commit();
             }
@@ -620,10 +620,11 @@ public class DisplaySetting extends AppCompatActivity {
             }
         });
 
-        // The progress is restored before the listener is attached, so the preview keeps the
-        // radius from the layout until the slider moves.
+        // The progress is restored before the listener is attached, so the preview is given the
+        // same radius here.
         int mRadiusProgress = sharedPreferences.getInt("mRadiusProgress", 20);
         radiusSeekBar.setProgress(mRadiusProgress);
+        cardView.setRadius(mRadiusProgress);
 
 
         radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -1225,6 +1225,7 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
                         // Slot 2 of the 5-icon menu differs from the other slots. An unassigned
                         // icon here hides the ImageView instead of leaving the layout file's
                         // placeholder.
+                        childView.setVisibility(View.VISIBLE);
                         if (sharedPreferences.getInt("selectActionIcon2", R.drawable.ic_add_image) == R.drawable.ic_add_image) {
 
 
@@ -1934,6 +1935,7 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
 
                         // Slot 2 of the 8-icon menu also hides its ImageView when unassigned,
                         // unlike the other slots of this menu.
+                        childView.setVisibility(View.VISIBLE);
                         if (sharedPreferences.getInt("selectActionIcon2", R.drawable.ic_add_image) == R.drawable.ic_add_image) {
 
 
@@ -3326,6 +3328,7 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
             if (childView == null)
                 continue;
             if (childView instanceof ImageView) {
+                ((ImageView) childView).setVisibility(View.VISIBLE);
                 ((ImageView) childView).setImageDrawable(getResources().getDrawable(mimageView));
             }
         }

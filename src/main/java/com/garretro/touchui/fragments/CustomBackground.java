@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.garretro.touchui.R;
+import com.garretro.touchui.activities.ChangeBackgroundColor;
 import com.garretro.touchui.interfaces.ImageBgchangeListener;
 import com.garretro.touchui.utils.Utils;
 
@@ -40,6 +41,14 @@ public class CustomBackground extends Fragment {
 
     public CustomBackground(ImageBgchangeListener imageBgchangeListener) {
         this.imageBgchangeListener = imageBgchangeListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes back through the no-argument constructor.
+        if (imageBgchangeListener == null)
+            imageBgchangeListener = ((ChangeBackgroundColor) context).imageBgchangeListener;
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.garretro.touchui.R;
+import com.garretro.touchui.activities.ChangeBackgroundColor;
 import com.garretro.touchui.interfaces.GradientColorChangeListener;
 import com.garretro.touchui.utils.Utils;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -223,8 +224,8 @@ public class Gradient extends Fragment implements View.OnClickListener {
         // Resets to TOP_BOTTOM first, so a stored orientation outside 1 to 4 falls back to
         // top-to-bottom.
         ortnIs = GradientDrawable.Orientation.TOP_BOTTOM;
-        // The stored type only picks which color slider is shown and the type sent to the listener
-        // below. The field GardientType and the radio buttons stay LINEAR.
+        // The stored type picks which color slider is shown and the type sent to the listener
+        // below. A stored RADIAL also checks the radial button, which sets GardientType.
         String GardiantType_temp = sharedPreferences.getString("GardiantType", "LINEAR");
 
         // Stored codes are 1 = TOP_BOTTOM, 2 = LEFT_RIGHT, 3 = TL_BR and 4 = TR_BL, matching the
@@ -261,6 +262,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
                     secondColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_select_color_view));
                 }
                 SeekBarLinear.setVisibility(View.GONE);
+                radialStyle.setChecked(true);
                 gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gardientColor[0], gardientColor[1]}, "RADIAL", prog_radious, ratioIs, "hideVideo", false);
             }
         }
@@ -311,6 +313,9 @@ public class Gradient extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A fragment that the system recreates comes back through the no-argument constructor.
+        if (gradientColorChangeListener == null)
+            gradientColorChangeListener = ((ChangeBackgroundColor) context).gradientColorChangeListener;
     }
 
     @Override

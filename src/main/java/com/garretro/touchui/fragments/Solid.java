@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.garretro.touchui.R;
+import com.garretro.touchui.activities.ChangeBackgroundColor;
 import com.garretro.touchui.interfaces.ColorchangeListener;
 import com.garretro.touchui.utils.Utils;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -30,7 +31,8 @@ public class Solid extends Fragment {
     public Solid() {}
 
     /**
-     * The color listener is set only through this constructor.
+     * The color listener is set through this constructor, or taken from ChangeBackgroundColor in
+     * onAttach when the system recreates the fragment with the one above.
      */
     public Solid(ColorchangeListener colorchangeListener){
         this.colorchangeListener = colorchangeListener;
@@ -94,6 +96,8 @@ public class Solid extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (colorchangeListener == null)
+            colorchangeListener = ((ChangeBackgroundColor) context).colorchangeListener;
     }
 
     @Override

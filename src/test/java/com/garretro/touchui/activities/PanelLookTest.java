@@ -183,6 +183,38 @@ public class PanelLookTest {
     }
 
     @Test
+    public void tabsRecreatedByTheSystemStillReachThePreview() {
+        ActivityController<ChangeBackgroundColor> controller = Robolectric.buildActivity(ChangeBackgroundColor.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ChangeBackgroundColor screen = controller.get();
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        int picked = drag(pager, R.id.colorSlider, 0.3f);
+        assertEquals(picked, ((CardView) screen.findViewById(R.id.PreviewLay)).getCardBackgroundColor().getDefaultColor());
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.right_arrow).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.img_bg).getVisibility());
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_add_img, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.img_bg)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void savedRadialGradientStaysRadial() {
+        prefs.edit().putInt("mImgFlag", 1).putString("GardiantType", "RADIAL").apply();
+        ChangeBackgroundColor screen = open();
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.radialStyle)).isChecked());
+        drag(screen.findViewById(R.id.linearStyle).getRootView(), R.id.colorSliderFirstColor, 0.3f);
+        screen.findViewById(R.id.setColor_img).performClick();
+        assertEquals("RADIAL", prefs.getString("GardiantType", null));
+    }
+
+    @Test
     public void backLeavesWithoutAnAd() {
         ChangeBackgroundColor screen = open();
         screen.onBackPressed();

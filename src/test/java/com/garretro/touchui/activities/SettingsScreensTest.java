@@ -135,8 +135,12 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.add_button).performClick();
         assertEquals(9, prefs.getInt("selectedLayout", 0));
 
+        screen.findViewById(R.id.menu9_icon2).performClick();
+        screen.findViewById(R.id.home_lay).performClick();
         screen.findViewById(R.id.minus_button).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.menu8).getVisibility());
+        assertEquals("slot 2, hidden while empty, shows the action picked in another menu", View.VISIBLE,
+                ((LinearLayout) screen.findViewById(R.id.menu8_icon2)).getChildAt(0).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.menu9).getVisibility());
         assertEquals(R.drawable.custom_buttom, shadowOf(screen.findViewById(R.id.add_button).getBackground()).getCreatedFromResId());
 
@@ -169,6 +173,18 @@ public class SettingsScreensTest {
 
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void layoutSettingsShowsTheActionPickedForAnEmptySlotTwo() {
+        prefs.edit().putInt("selectedLayout", 5).putInt("Counter", 5).apply();
+        Layout_Settings screen = Robolectric.buildActivity(Layout_Settings.class).setup().get();
+        LinearLayout slot = screen.findViewById(R.id.menu5_icon2);
+        assertEquals(View.GONE, slot.getChildAt(0).getVisibility());
+        slot.performClick();
+        screen.findViewById(R.id.camera_lay).performClick();
+        assertEquals(View.VISIBLE, slot.getChildAt(0).getVisibility());
+        assertEquals(R.drawable.ic_camera, resId((ImageView) slot.getChildAt(0)));
     }
 
     @Test
@@ -220,5 +236,20 @@ public class SettingsScreensTest {
         assertEquals(picked, ((CardView) button.findViewById(R.id.img_bg)).getCardBackgroundColor().getDefaultColor());
         assertTrue(((ImageView) button.findViewById(R.id.iv)).getDrawable() instanceof BitmapDrawable);
         assertTrue("saving leaves the screen, with no ad loaded", screen.isFinishing());
+    }
+
+    @Test
+    public void displaySettingSavesWhatItShows() {
+        prefs.edit().putInt("mRadiusProgress", 35).putFloat("mRadius", 35f).apply();
+        Host.enableService();
+        Host.connect();
+        DisplaySetting screen = Robolectric.buildActivity(DisplaySetting.class).setup().get();
+        assertTrue(!((CheckBox) screen.findViewById(R.id.background_check)).isChecked());
+        ((SeekBar) screen.findViewById(R.id.size_seekbar)).setProgress(40);
+        screen.findViewById(R.id.setAssistive_parameters_img).performClick();
+        assertEquals("the size held at 60 is the size saved", 60, prefs.getInt("viewWidth", 0));
+        assertEquals("the radius the slider shows is kept", 35f, prefs.getFloat("mRadius", 0), 0.001f);
+        assertEquals("no background, as the screen showed", 0,
+                ((CardView) AssistiveTouch.AssistiveTouchview.findViewById(R.id.img_bg)).getCardBackgroundColor().getDefaultColor());
     }
 }
