@@ -86,6 +86,10 @@ public class ScreenShotPreview {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A window that could not be added is dropped, so the next call tries again, and the
+            // open state posted above is closed.
+            view = null;
+            EventBus.getDefault().post(new CenterStateEvent(false));
         }
     }
 

@@ -338,12 +338,10 @@ public class TakeScreenShot extends Activity {
                         // fails at getPlanes and is caught as an error below, so nothing is saved.
                         image = reader.acquireLatestImage();
 
-                        // These sizes come from DisplayMetrics, while the reader and virtual
-                        // display were created from getRealSize; where the two differ (for example
-                        // when system bars are excluded), the height here can be smaller than the
-                        // frame.
-                        int imageWidth = metrics.widthPixels;
-                        int imageHeight = metrics.heightPixels;
+                        // These sizes come from getRealSize, as the reader and virtual display
+                        // do, so the system bars stay in the saved image.
+                        int imageWidth = width;
+                        int imageHeight = height;
                         // swap when the metrics orientation differs from the real display size
                         if ((imageHeight > imageWidth) != isPortrait) {
                             imageWidth = metrics.heightPixels;
@@ -458,9 +456,10 @@ public class TakeScreenShot extends Activity {
                             final PendingIntent pendingIntent = PendingIntent.getActivity(TakeScreenShot.this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             Intent share = new Intent(android.content.Intent.ACTION_SEND);
-                            // This share URI is parsed from a raw file path rather than built
-                            // through FileProvider like photoUri above.
-                            Uri uri = Uri.parse(String.valueOf(createdFile.getAbsoluteFile()));
+                            // The share URI is the FileProvider photoUri above, which the
+                            // receiving app may read.
+                            Uri uri = photoUri;
+                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             share.setType("image/jpg");
                             share.putExtra(Intent.EXTRA_STREAM, uri);
                             final PendingIntent pendingIntentColl = PendingIntent.getActivity(TakeScreenShot.this, 0, Intent.createChooser(share, "Share image using"), PendingIntent.FLAG_UPDATE_CURRENT);

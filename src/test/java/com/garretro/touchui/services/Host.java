@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 
+import com.garretro.touchui.view.ScreenShotPreview;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -35,6 +37,7 @@ public class Host {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         AssistiveTouch.windowManage = null;
         AssistiveTouch.AssistiveTouchview = null;
+        ReflectionHelpers.setStaticField(ScreenShotPreview.class, "view", null);
     }
 
     public static void enableService() {
