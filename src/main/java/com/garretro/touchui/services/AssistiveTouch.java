@@ -474,7 +474,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
 
     /**
-     * Swaps the saved x and y on rotation so the button keeps its spot along the other axis.
+     * Swaps the button's x and y on rotation so the button keeps its spot along the other axis.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -497,7 +497,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             params.y = params.y - params.x;
             Utils.log("MyXandY", "ORIENTATION_PORTRAIT after swap X :" + params.x + " y : " + params.y);
         }
-
+        // Only a button on screen is moved; a hidden one is built again from Left and Top.
+        if (AssistiveTouchview.isAttachedToWindow())
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(AssistiveTouchview, params);
     }
 
 
@@ -2705,8 +2707,11 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 windowManage.addView(AssistiveTouchview, params);
                 AssistiveTouchview.setOnTouchListener(this);
             } else {
-                // Clearing the static reference means the recursive call always takes the first
-                // branch, so the recursion stops after one level.
+                // A button still on screen is removed first, so that it is not stacked under the
+                // new one. Clearing the static reference means the recursive call always takes
+                // the first branch, so the recursion stops after one level.
+                windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                hideAssistiveTouch();
                 AssistiveTouchview = null;
                 showAssistiveTouch();
             }
@@ -3069,9 +3074,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                                 Utils.log("progress", "" + progress);
                                 if (getVolumeMode() == AudioManager.STREAM_MUSIC) {
                                     Utils.log("getVolumeMode", "setVolume:STREAM_MUSIC1");
-                                    // At maximum music volume, the bar does not change the stream
-                                    // in this branch.
-                                    if (audioManager1.getStreamMaxVolume(AudioManager.STREAM_MUSIC) != audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC)) {
+                                    // The stream is written only when the bar differs from it.
+                                    if (progress != audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC)) {
                                         audioManager1.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                                     }
                                 } else {
@@ -3120,8 +3124,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideAssistiveTouch() {
         // Exceptions from removeView are only logged, such as when the view is not attached.
         try {
-            // windowManage is static and shared with hideVolumeview. Either hide method clears it,
-            // so the other does nothing until showVolumeView fetches the window manager again.
+            // windowManage is static and shared with the panels. Every hide method clears it, so
+            // the panel hide methods fetch the window manager again before they remove a panel.
             if (windowManage != null)
                 if (AssistiveTouchview != null) {
                     windowManage.removeView(AssistiveTouchview);
@@ -3135,6 +3139,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     }
     public void hideVolumeview() {
         try {
+            // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
+            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if (windowManage != null)
                 if (Volumeview != null) {
                     windowManage.removeView(Volumeview);
@@ -3200,19 +3206,18 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleanup runs only while the service is still listed as enabled. It removes the overlay,
-        // clears ViewOn and stops the notification service.
+        // Cleanup removes the overlay, clears ViewOn and stops the notification service, also
+        // when the user has just turned the service off. Only a service still listed as enabled
+        // disables itself.
         boolean isAssistiveServiceOn = isAccessibilityServiceEnabled(this, AssistiveTouch.class);
-        if (isAssistiveServiceOn) {
-            hideAssistiveTouch();
-            editor.putBoolean("ViewOn", false);
-            editor.apply();
-            editor.commit();
-            stopService(new Intent(this, notificationService.class));
-            // disableSelf exists only from API 24.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                disableSelf();
-            }
+        hideAssistiveTouch();
+        editor.putBoolean("ViewOn", false);
+        editor.apply();
+        editor.commit();
+        stopService(new Intent(this, notificationService.class));
+        // disableSelf exists only from API 24.
+        if (isAssistiveServiceOn && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            disableSelf();
         }
     }
 
@@ -4205,9 +4210,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     void loadIntentApp(String intentApp) {
         Intent intent=getPackageManager().getLaunchIntentForPackage(intentApp);
         // RESET_TASK_IF_NEEDED brings an existing task of the app forward as a launcher would.
-        // NEW_TASK is required because a service, not an activity, starts it.
-        intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED|Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        // NEW_TASK is required because a service, not an activity, starts it. An app that was
+        // uninstalled, or has no launcher activity, gives no intent.
+        if (intent != null) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED|Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } else {
+            Toast.makeText(this, R.string.application_not_found, Toast.LENGTH_LONG).show();
+        }
         hideFavorite();
         hideAssistiveCenter();
         showAssistiveTouch();
@@ -4743,21 +4753,21 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     }
     /**
      * Changes the stream chosen by getVolumeMode: music while music plays, otherwise system. The
-     * value is set only when the stream is not already at its maximum. Flags 0 means no system
-     * volume UI is shown.
+     * value is set only when it differs from the stream's. Flags 0 means no system volume UI is
+     * shown.
      */
     private void setVolume(int setVolumeValue){
         Utils.log("getVolumeMode", "setVolume : progress "+setVolumeValue);
         if (getVolumeMode() == AudioManager.STREAM_MUSIC) {
             Utils.log("getVolumeMode", "setVolume:STREAM_MUSIC");
-            if(audioManager1.getStreamMaxVolume(AudioManager.STREAM_MUSIC) != audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC)){
+            if(setVolumeValue != audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC)){
                 audioManager1.setStreamVolume(AudioManager.STREAM_MUSIC, setVolumeValue, 0);
             }
 
         }
         else  if (getVolumeMode() == AudioManager.STREAM_SYSTEM) {
             Utils.log("getVolumeMode", "setVolume:STREAM_SYSTEM");
-            if(audioManager1.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) != audioManager1.getStreamVolume(AudioManager.STREAM_SYSTEM)){
+            if(setVolumeValue != audioManager1.getStreamVolume(AudioManager.STREAM_SYSTEM)){
                 audioManager1.setStreamVolume(AudioManager.STREAM_SYSTEM, setVolumeValue, 0);
             }else if(audioManager1.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == audioManager1.getStreamVolume(AudioManager.STREAM_SYSTEM)){
                 audioManager1.setMode(AudioManager.MODE_RINGTONE);
@@ -4817,6 +4827,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
      */
     public void hideAssistiveCenter() {
         try {
+            // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
+            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             if (windowManage  != null && AssistiveCenterview != null) {
                 EventBus.getDefault().post(new CenterStateEvent(false));
@@ -4836,6 +4848,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
     public void hideDevice() {
         try {
+            // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
+            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             if (windowManage  != null && Deviceview != null) {
                 EventBus.getDefault().post(new CenterStateEvent(false));
@@ -4862,13 +4876,15 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
     public void hideFavorite() {
         try {
+            // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
+            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if(windowManage!=null && Favoriteview!=null) {
                 // The CenterStateEvent(false) is posted only when both the window manager and the
                 // view exist, and it goes out before the view is removed.
                 EventBus.getDefault().post(new CenterStateEvent(false));
                 windowManage.removeView(Favoriteview);
-                // This nulls the shared static windowManage as well as the view, so a later
-                // hideBrightnessView call does nothing until windowManage is assigned again.
+                // This nulls the shared static windowManage as well as the view; the other hide
+                // methods fetch it again.
                 windowManage = null;
                 Favoriteview = null;
             }
@@ -4901,6 +4917,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
     public void hideBrightnessView() {
         try {
+            // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
+            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             if(windowManage!=null && Brightnessview!=null) {
                 windowManage.removeView(Brightnessview);
                 windowManage = null;

@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
@@ -26,6 +27,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,6 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -369,6 +373,81 @@ public class AssistiveTouchTest {
     }
 
     @Test
+    public void aFavouriteThatIsGoneSaysSoAndBringsTheButtonBack() {
+        prefs.edit().putBoolean("FavoriteFirstFlag", true).putString("FavoriteAppPackageName2", "org.example.gone").apply();
+        AssistiveTouch service = Host.connect();
+        openPanel(service, "FAVORITE", R.id.favorite_back);
+        tapSlot(R.id.app2_lay);
+        assertEquals(app.getString(R.string.application_not_found), ShadowToast.getTextOfLatestToast());
+        assertNull(Host.overlay(R.id.favorite_back));
+        assertNotNull(Host.overlay(R.id.assistive_click));
+    }
+
+    @Test
+    public void showingTheButtonAgainLeavesOneButton() {
+        AssistiveTouch service = Host.connect();
+        ShadowLooper.idleMainLooper();
+        service.showAssistiveTouch();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, Host.overlays().stream().filter(view -> view.getId() == R.id.assistive_click).count());
+        service.hideAssistiveTouch();
+        ShadowLooper.idleMainLooper();
+        assertNull(Host.overlay(R.id.assistive_click));
+    }
+
+    @Test
+    public void rotationMovesTheButtonAndLeavesAHiddenOneAlone() {
+        prefs.edit().putInt("Left", 40).putInt("Top", 70).apply();
+        AssistiveTouch service = Host.connect();
+        ShadowLooper.idleMainLooper();
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        service.onConfigurationChanged(landscape);
+        WindowManager.LayoutParams window = ReflectionHelpers.getField(AssistiveTouch.AssistiveTouchview.getParent(), "mWindowAttributes");
+        assertEquals(70, window.x);
+        assertEquals(40, window.y);
+
+        app.sendBroadcast(new Intent("com.garretro.touchui.action.STOP"));
+        ShadowLooper.idleMainLooper();
+        landscape.orientation = Configuration.ORIENTATION_PORTRAIT;
+        service.onConfigurationChanged(landscape);
+    }
+
+    @Test
+    public void musicVolumeComesDownFromItsMaximum() {
+        AssistiveTouch service = Host.connect();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setIsMusicActive(true);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        View panel = openPanel(service, "VOLUME", R.id.volume_back);
+        ((SeekBar) panel.findViewById(R.id.volume_SeekBar)).setProgress(max - 3);
+        assertEquals(max - 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        shadowOf(audio).setIsMusicActive(false);
+    }
+
+    @Test
+    public void aPanelStillClosesAfterTheButtonShownBesideItIsHidden() {
+        AssistiveTouch service = Host.connect();
+        String[][] panels = {{"VOLUME", "volume_back"}, {"BRIGHTNESS", "brightness_back"},
+                {"DEVICE", "Device_back"}, {"FAVORITE", "favorite_back"}, {"MENU", "back"}};
+        for (String[] panel : panels) {
+            int id = app.getResources().getIdentifier(panel[1], "id", app.getPackageName());
+            if (panel[0].equals("MENU")) {
+                service.showAssistiveCenter();
+            } else {
+                openPanel(service, panel[0], id);
+            }
+            service.showAssistiveTouch();
+            service.hideAssistiveTouch();
+            Host.overlay(id).performClick();
+            assertNull(panel[0], Host.overlay(id));
+            service.hideAssistiveCenter();
+        }
+    }
+
+    @Test
     public void stopBroadcastTogglesTheButtonAndTheNotificationSendsIt() {
         ServiceController<notificationService> notification = Robolectric.buildService(notificationService.class).create().startCommand(0, 1);
         Notification shown = shadowOf(notification.get()).getLastForegroundNotification();
@@ -395,5 +474,17 @@ public class AssistiveTouchTest {
         controller.destroy();
         assertNull(Host.overlay(R.id.assistive_click));
         assertFalse(prefs.getBoolean("ViewOn", true));
+    }
+
+    @Test
+    public void turningTheServiceOffRemovesTheButtonAndItsNotification() {
+        ServiceController<AssistiveTouch> controller = Robolectric.buildService(AssistiveTouch.class).create();
+        controller.get().onServiceConnected();
+        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(Collections.emptyList());
+        controller.destroy();
+        assertNull(Host.overlay(R.id.assistive_click));
+        assertFalse(prefs.getBoolean("ViewOn", true));
+        assertEquals(notificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }
