@@ -94,23 +94,11 @@ import java.io.FileNotFoundException;
  * Accessibility service that shows a draggable floating button and its panels, and performs global
  * actions on request.
  *
- * Accessibility service that drives the floating assistive menus. Clicks on any menu icon or panel
- * button arrive in onClick, which also keeps track of where a back press should return.
- *
- * Accessibility service that also receives touch and click events for its own views. The slot
- * containers and preferences held here decide how each action slot is drawn.
- *
- * Accessibility service that shows the floating touch overlay and the brightness panel.
- *
- * Accessibility service that draws the assistive menu as a full-screen overlay window. It also
- * acts as the click and touch listener for the views it inflates.
- *
- * Accessibility service of Assistive touch
- * which shows its overlay views.
- *
- * Accessibility service behind the floating assistive touch button: it handles
- * the floating menu's item actions, the tap gesture actions, volume and Wi-Fi
- * control, and the permission check for the brightness control.
+ * The button, the menu and the device, favourite, brightness and volume panels are overlay windows
+ * inflated here. Clicks and touches on them arrive in onClick and onTouch; onClick also keeps track
+ * of where a back press should return. The slot containers and preferences held here decide how each
+ * action slot is drawn; the tap gestures, volume and Wi-Fi control and the permission check for the
+ * brightness control are handled here too.
  */
 public class AssistiveTouch extends AccessibilityService implements View.OnTouchListener, View.OnClickListener {
 
@@ -132,14 +120,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     int mlaynum;
     private WindowManager.LayoutParams params;
     /**
-     * Static so that other components can reach the overlay. A null view means no floating button
-     * has been built.
-     *
-     * Static and replaced on every showAssistiveCenter call, so it always holds the manager from
-     * the latest call.
-     *
-     * Static and shared by the center and device overlays. Each hide method nulls it after a
-     * removal, so the other hide method then skips its own view until windowManage is set again.
+     * Static so that other components can reach the overlays, and shared by all of them. Each show
+     * method sets it again; each hide method nulls it after a removal, so the panel hide methods
+     * fetch it again before they remove their own view.
      */
     public static WindowManager windowManage;
     public static boolean isHide;
@@ -160,11 +143,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     private float rawX, rawY;
     int Action = 0;
     /**
-     * Source of every icon id, label and tint read by setListOnLoad. It must be assigned before
-     * that method runs, because every case reads it on its first line.
-     *
-     * Must be assigned before showAssistiveCenter runs. If it is null, the first read throws, the
-     * catch below swallows it, and no overlay is added.
+     * Source of every icon id, label and tint read by setListOnLoad and showAssistiveCenter. It is
+     * assigned in onCreate, before either runs.
      */
     SharedPreferences sharedPreferences;
     private static SharedPreferences mSharedPreferences;
@@ -4157,7 +4137,6 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
      */
     void loadFavoriteApp(String pack1, LinearLayout favoriteSelect) {
         try {
-            // "None" is no installed package, so it is not looked up
             Drawable icon = null;
             String appName1 = null;
             // "None" is the placeholder for an empty slot, so no package lookup is made and icon
