@@ -287,9 +287,9 @@ public class DisplaySetting extends AppCompatActivity {
         // The preview is sized in proportion to the screen: the stored size is scaled by each
         // display dimension over 720, using integer division. For example, size 95 on a 1080 x
         // 2400 display gives 95 * 1080 / 720 = 142 (142.5 truncated) and 95 * 2400 / 720 = 316.
-        // This requires AssistiveTouch.windowManage to be non-null whenever this screen opens.
-        int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManage.getDefaultDisplay().getWidth() / 720);
-        int cardheightPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManage.getDefaultDisplay().getHeight() / 720);
+        // This requires AssistiveTouch.windowManager to be non-null whenever this screen opens.
+        int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManager.getDefaultDisplay().getWidth() / 720);
+        int cardheightPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManager.getDefaultDisplay().getHeight() / 720);
         // The smaller of the two results is used for both sides, so the preview stays square. In
         // the example above that is 142 x 142.
         if (cardwidthPixels < cardheightPixels) {
@@ -360,9 +360,9 @@ public class DisplaySetting extends AppCompatActivity {
                     // The live overlay is only restyled when the service has both a view and a
                     // window manager. Otherwise only the preferences change, and the overlay picks
                     // them up when it is next built.
-                    if (AssistiveTouch.AssistiveTouchview != null && AssistiveTouch.windowManage != null) {
+                    if (AssistiveTouch.AssistiveTouchview != null && AssistiveTouch.windowManager != null) {
                         AssistiveTouch.AssistiveTouchview.setAlpha(cardView.getAlpha());
-                        AssistiveTouch.windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                        AssistiveTouch.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                         // TYPE_APPLICATION_OVERLAY is required from API 26 on, and TYPE_PHONE is
                         // used on older releases.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -393,8 +393,8 @@ public class DisplaySetting extends AppCompatActivity {
                         CardView img_bg = (CardView) AssistiveTouch.AssistiveTouchview.findViewById(R.id.img_bg);
                         // The overlay uses the same proportional, square sizing as the preview,
                         // driven by the "viewWidth" just written.
-                        int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManage.getDefaultDisplay().getWidth() / 720);
-                        int cardheightPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManage.getDefaultDisplay().getHeight() / 720);
+                        int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManager.getDefaultDisplay().getWidth() / 720);
+                        int cardheightPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManager.getDefaultDisplay().getHeight() / 720);
                         if (cardwidthPixels < cardheightPixels) {
                             img_bg.getLayoutParams().height = cardwidthPixels;
                             img_bg.getLayoutParams().width = cardwidthPixels;
@@ -428,7 +428,7 @@ public class DisplaySetting extends AppCompatActivity {
                         newParams.gravity = Gravity.START | Gravity.TOP;
                         newParams.x = sharedPreferences.getInt("Left", 0);
                         newParams.y = sharedPreferences.getInt("Top", 0);
-                        AssistiveTouch.windowManage.updateViewLayout(AssistiveTouch.AssistiveTouchview, newParams);
+                        AssistiveTouch.windowManager.updateViewLayout(AssistiveTouch.AssistiveTouchview, newParams);
                     }
 
                     // After the first tap, later taps skip the writes and only close the screen.
@@ -545,8 +545,8 @@ public class DisplaySetting extends AppCompatActivity {
                     // Sizes below 60 are clamped to 60
                     AssistiveTouchSize.setProgress(60);
 
-                    int cardwidthPixels = Math.round(60 * AssistiveTouch.windowManage.getDefaultDisplay().getWidth() / 720);
-                    int cardheightPixels = Math.round(60 * AssistiveTouch.windowManage.getDefaultDisplay().getHeight() / 720);
+                    int cardwidthPixels = Math.round(60 * AssistiveTouch.windowManager.getDefaultDisplay().getWidth() / 720);
+                    int cardheightPixels = Math.round(60 * AssistiveTouch.windowManager.getDefaultDisplay().getHeight() / 720);
                     if (cardwidthPixels < cardheightPixels) {
                         cardView.getLayoutParams().height = cardwidthPixels;
                         cardView.getLayoutParams().width = cardwidthPixels;
@@ -560,8 +560,8 @@ public class DisplaySetting extends AppCompatActivity {
                 } else {
                     // For example, progress 120 on a 1080-wide display gives a side of 120 * 1080
                     // / 720 = 180 px, or smaller if the height-based value is lower.
-                    int cardwidthPixels = Math.round(progress * AssistiveTouch.windowManage.getDefaultDisplay().getWidth() / 720);
-                    int cardheightPixels = Math.round(progress * AssistiveTouch.windowManage.getDefaultDisplay().getHeight() / 720);
+                    int cardwidthPixels = Math.round(progress * AssistiveTouch.windowManager.getDefaultDisplay().getWidth() / 720);
+                    int cardheightPixels = Math.round(progress * AssistiveTouch.windowManager.getDefaultDisplay().getHeight() / 720);
                     if (cardwidthPixels < cardheightPixels) {
                         cardView.getLayoutParams().height = cardwidthPixels;
                         cardView.getLayoutParams().width = cardwidthPixels;

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // DisplaySetting sizes its preview from the running button's window manager.
-                if (AssistiveTouch.windowManage == null) {
+                if (AssistiveTouch.windowManager == null) {
                     toggleFloatingButton();
                 } else {
                     startActivity(new Intent(MainActivity.this, DisplaySetting.class));

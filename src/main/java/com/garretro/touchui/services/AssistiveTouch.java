@@ -124,7 +124,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
      * method sets it again; each hide method nulls it after a removal, so the panel hide methods
      * fetch it again before they remove their own view.
      */
-    public static WindowManager windowManage;
+    public static WindowManager windowManager;
     public static boolean isHide;
     private float pressedX, pressedY;
     /**
@@ -431,7 +431,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 layoutParams.y = (int) (layoutParams.y + moveY);
                 // Notify the window manager that the touch view's layout has changed.
 
-                windowManage.updateViewLayout(AssistiveTouchview, layoutParams);
+                windowManager.updateViewLayout(AssistiveTouchview, layoutParams);
 
                 // Keep the current coordinates as previous coordinates.
                 this.rawX = x;
@@ -2597,7 +2597,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void showAssistiveTouch() {
         try {
             if (AssistiveTouchview == null) {
-                windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
                 // From API 26, overlays must use TYPE_APPLICATION_OVERLAY. Older versions use
                 // TYPE_PHONE.
@@ -2647,8 +2647,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 // Size is stored relative to a 720-pixel reference width and scaled to the
                 // display. The arithmetic is integer, so it truncates before Math.round sees it:
                 // 95 on a 1080-wide display gives 95 * 1080 / 720 = 142.
-                int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * windowManage.getDefaultDisplay().getWidth() / 720);
-                int cardheightPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * windowManage.getDefaultDisplay().getHeight() / 720);
+                int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * windowManager.getDefaultDisplay().getWidth() / 720);
+                int cardheightPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * windowManager.getDefaultDisplay().getHeight() / 720);
 
                 // The smaller of the two scaled values is used for both sides, so the card stays
                 // square. On 1080x1920, 142 and 253 give a 142x142 card.
@@ -2684,13 +2684,13 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 // the button has ever been placed.
                 params.x =  sharedPreferences.getInt("Left", heightPixels / 2);
                 params.y =  sharedPreferences.getInt("Top", 0);
-                windowManage.addView(AssistiveTouchview, params);
+                windowManager.addView(AssistiveTouchview, params);
                 AssistiveTouchview.setOnTouchListener(this);
             } else {
                 // A button still on screen is removed first, so that it is not stacked under the
                 // new one. Clearing the static reference means the recursive call always takes
                 // the first branch, so the recursion stops after one level.
-                windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 hideAssistiveTouch();
                 AssistiveTouchview = null;
                 showAssistiveTouch();
@@ -2705,7 +2705,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         // The center-state event is posted before the panel is built, so listeners are notified
         // even if later steps fail.
         EventBus.getDefault().post(new CenterStateEvent(true));
-        windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -2713,11 +2713,11 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        windowManage.getDefaultDisplay().getMetrics(displayMetrics);
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         Brightnessview = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.brightness_view, null);
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, LAYOUT_FLAG, 8, -3);
         params.gravity = Gravity.CENTER;
-        windowManage.addView(Brightnessview, params);
+        windowManager.addView(Brightnessview, params);
         mBrightnessSeekbar = (SeekBar) Brightnessview.findViewById(R.id.brightness_SeekBar);
         CheckBox mAutomatic = (CheckBox) Brightnessview.findViewById(R.id.auto_check);
         brightness_back = (RelativeLayout) Brightnessview.findViewById(R.id.brightness_back);
@@ -2855,7 +2855,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void showVolumeView() {
 
 
-        windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // From API 26 on, overlays must use TYPE_APPLICATION_OVERLAY; older releases use
         // TYPE_SYSTEM_ALERT.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -2865,7 +2865,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         }
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        windowManage.getDefaultDisplay().getMetrics(displaymetrics);
+        windowManager.getDefaultDisplay().getMetrics(displaymetrics);
 
         LayoutInflater inflater1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Volumeview = inflater1.inflate(R.layout.volume_view, null);
@@ -2877,7 +2877,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.CENTER;
-        windowManage.addView(Volumeview, params);
+        windowManager.addView(Volumeview, params);
 
         // sharedPreferences and audioManager1 must already be set before this method runs.
         int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
@@ -3104,12 +3104,12 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideAssistiveTouch() {
         // Exceptions from removeView are only logged, such as when the view is not attached.
         try {
-            // windowManage is static and shared with the panels. Every hide method clears it, so
+            // windowManager is static and shared with the panels. Every hide method clears it, so
             // the panel hide methods fetch the window manager again before they remove a panel.
-            if (windowManage != null)
+            if (windowManager != null)
                 if (AssistiveTouchview != null) {
-                    windowManage.removeView(AssistiveTouchview);
-                    windowManage = null;
+                    windowManager.removeView(AssistiveTouchview);
+                    windowManager = null;
 
                 }
 
@@ -3120,11 +3120,11 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideVolumeview() {
         try {
             // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            if (windowManage != null)
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            if (windowManager != null)
                 if (Volumeview != null) {
-                    windowManage.removeView(Volumeview);
-                    windowManage = null;
+                    windowManager.removeView(Volumeview);
+                    windowManager = null;
 
                 }
 
@@ -3215,7 +3215,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             // is shown even if the overlay is never added.
             EventBus.getDefault().post(new CenterStateEvent(true));
 
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             // From API 26, third-party overlays must use TYPE_APPLICATION_OVERLAY. TYPE_PHONE is
             // kept only for older releases.
@@ -3226,7 +3226,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             }
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            windowManage.getDefaultDisplay().getMetrics(displayMetrics);
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             //ASSISTIVE MENU
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null root, the root's XML layout params are ignored. The WindowManager params
@@ -3632,7 +3632,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             params.gravity = Gravity.CENTER;
             // Adding the view attaches it, and only then does the posted sizing runnable run. Each
             // call adds a new window, even if an earlier one is still on screen.
-            windowManage.addView(AssistiveCenterview, params);
+            windowManager.addView(AssistiveCenterview, params);
             loadDataFromPreference();
         } catch (Exception e) {
             // Any exception is only printed, including one from addView. The CenterStateEvent
@@ -3669,7 +3669,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             // The event is posted before the window is built. Subscribers are told even if a later
             // step throws and the panel never appears.
             EventBus.getDefault().post(new CenterStateEvent(true));
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             //to display over all windows
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -3678,7 +3678,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            windowManage.getDefaultDisplay().getMetrics(displayMetrics);
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             Deviceview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.device_view, null);
             Device_back = Deviceview.findViewById(R.id.Device_back);
 
@@ -3816,7 +3816,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             params.gravity = Gravity.CENTER;
             // Any exception while building or adding the panel is only printed, and the panel is
             // then not shown.
-            windowManage.addView(Deviceview, params);
+            windowManager.addView(Deviceview, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3831,7 +3831,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             // seeding.
             boolean flag = sharedPreferences.getBoolean("FavoriteFirstFlag", false);
 
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             //to display over all windows
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -3839,7 +3839,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             else
                 LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            windowManage.getDefaultDisplay().getMetrics(displayMetrics);
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             Favoriteview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.favorite_view, null);
             Favorite_back = Favoriteview.findViewById(R.id.favorite_back);
 
@@ -4068,7 +4068,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             params.gravity = Gravity.CENTER;
 
             // Exceptions here are only printed, as in showDevice.
-            windowManage.addView(Favoriteview, params);
+            windowManager.addView(Favoriteview, params);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -4807,14 +4807,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideAssistiveCenter() {
         try {
             // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
-            if (windowManage  != null && AssistiveCenterview != null) {
+            if (windowManager  != null && AssistiveCenterview != null) {
                 EventBus.getDefault().post(new CenterStateEvent(false));
                 // removeView throws if the view is not attached; the exception is caught below and
                 // the fields keep their values.
-                windowManage.removeView(AssistiveCenterview);
-                windowManage = null;
+                windowManager.removeView(AssistiveCenterview);
+                windowManager = null;
                 AssistiveCenterview = null;
 
             }
@@ -4828,14 +4828,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideDevice() {
         try {
             // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
-            if (windowManage  != null && Deviceview != null) {
+            if (windowManager  != null && Deviceview != null) {
                 EventBus.getDefault().post(new CenterStateEvent(false));
                 // hideDevice posts the same CenterStateEvent(false), so subscribers cannot tell
                 // which overlay closed.
-                windowManage.removeView(Deviceview);
-                windowManage = null;
+                windowManager.removeView(Deviceview);
+                windowManager = null;
                 Deviceview = null;
 
             }
@@ -4856,15 +4856,15 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideFavorite() {
         try {
             // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            if(windowManage!=null && Favoriteview!=null) {
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            if(windowManager!=null && Favoriteview!=null) {
                 // The CenterStateEvent(false) is posted only when both the window manager and the
                 // view exist, and it goes out before the view is removed.
                 EventBus.getDefault().post(new CenterStateEvent(false));
-                windowManage.removeView(Favoriteview);
-                // This nulls the shared static windowManage as well as the view; the other hide
+                windowManager.removeView(Favoriteview);
+                // This nulls the shared static windowManager as well as the view; the other hide
                 // methods fetch it again.
-                windowManage = null;
+                windowManager = null;
                 Favoriteview = null;
             }
         } catch (Exception e) {
@@ -4897,10 +4897,10 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public void hideBrightnessView() {
         try {
             // hideAssistiveTouch may have cleared the shared manager while this panel was shown.
-            windowManage = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            if(windowManage!=null && Brightnessview!=null) {
-                windowManage.removeView(Brightnessview);
-                windowManage = null;
+            windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            if(windowManager!=null && Brightnessview!=null) {
+                windowManager.removeView(Brightnessview);
+                windowManager = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public class Host {
     /** Static state as a new app process has it: each test starts from there. */
     public static void newProcess() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        AssistiveTouch.windowManage = null;
+        AssistiveTouch.windowManager = null;
         AssistiveTouch.AssistiveTouchview = null;
         ReflectionHelpers.setStaticField(ScreenShotPreview.class, "view", null);
     }
