@@ -135,9 +135,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     private float dX, dY;
     private int originalXPos, originalYPos, xOffset;
     //For DND
-    NotificationManager mNotificationManager1;
+    NotificationManager mNotificationManager;
     //For Volume
-    AudioManager audioManager1;
+    AudioManager audioManager;
     private int LAYOUT_FLAG;
     SharedPreferences.Editor editor;
     private float rawX, rawY;
@@ -254,9 +254,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         editor.commit();
         // The stop receiver is registered on every connection; the isInit guard below only skips
         // setServiceInfo.
-        IntentFilter mFilter1 = new IntentFilter("com.garretro.touchui.action.STOP");
-        BroadcastReceiver receiver1 = new StartAssistiveView();
-        registerReceiver(receiver1, mFilter1);
+        IntentFilter mFilter = new IntentFilter("com.garretro.touchui.action.STOP");
+        BroadcastReceiver receiver = new StartAssistiveView();
+        registerReceiver(receiver, mFilter);
         // Declare information about what we want to access
         if (isInit)
             return;
@@ -554,8 +554,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         // Vibration is opt-in: it runs only when "feedback" is stored as true, and each click
         // buzzes for 100 ms.
         if(sharedPreferences.getBoolean("feedback",false)){
-            Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(100);
+            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(100);
         }
         switch (v.getId())
         {
@@ -842,11 +842,11 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 hideDevice();
                 hideAssistiveCenter();
 
-                Boolean favoritePrefsFlag  = sharedPreferences.getBoolean("fix_fingerprint", false);
-                Utils.log("fix_fingerprint",""+favoritePrefsFlag);
+                Boolean fixFingerprint  = sharedPreferences.getBoolean("fix_fingerprint", false);
+                Utils.log("fix_fingerprint",""+fixFingerprint);
                 // With "fix_fingerprint" unset or false, LockScreen is started; only an explicit
                 // true picks LockscreenActivity.
-                if(!favoritePrefsFlag)
+                if(!fixFingerprint)
                 {
                     Intent lockscreen = new Intent(AssistiveTouch.this , LockScreen.class);
                     // A service is not an activity context, so starting an activity from it
@@ -910,9 +910,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 // Only the assistive center is hidden here; the device view and the touch view are
                 // left as they were.
                 hideAssistiveCenter();
-                Intent flashlightScreenShotback = new Intent(AssistiveTouch.this , FlashLight.class);
-                flashlightScreenShotback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(flashlightScreenShotback);
+                Intent flashlightIntent = new Intent(AssistiveTouch.this , FlashLight.class);
+                flashlightIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(flashlightIntent);
                 break;
 
             case R.id.brightness :
@@ -2612,7 +2612,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 AssistiveTouchview = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.assistive_touch, null);
                 AssistiveTouchview.setAlpha(sharedPreferences.getFloat("Alpha", 0.30f));
                 RelativeLayout mClick = AssistiveTouchview.findViewById(R.id.assistive_click);
-                ImageView mWallipapaer = AssistiveTouchview.findViewById(R.id.iv);
+                ImageView mIconView = AssistiveTouchview.findViewById(R.id.iv);
                 // Default icon is encoded so it can serve as the fallback for the stored custom icon
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_assistive_icon);
                 // createBitmap throws for a zero or negative intrinsic size. That exception is
@@ -2632,8 +2632,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 // throws at the line above instead.
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 Drawable mIcon = new BitmapDrawable(getResources(), decodedByte);
-                mWallipapaer.setImageDrawable(mIcon);
-                mWallipapaer.requestLayout();
+                mIconView.setImageDrawable(mIcon);
+                mIconView.requestLayout();
                 Utils.log("AssistiveTouchview", "Alpha" + sharedPreferences.getFloat("Alpha", 0.30f));
                 Utils.log("AssistiveTouchview", "mAssistiveTouchBgColor" + sharedPreferences.getInt("mAssistiveTouchBgColor",
                         0xFF000000));
@@ -2879,7 +2879,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         params.gravity = Gravity.CENTER;
         windowManager.addView(Volumeview, params);
 
-        // sharedPreferences and audioManager1 must already be set before this method runs.
+        // sharedPreferences and audioManager must already be set before this method runs.
         int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
 
         SeekBar volume_bar = (SeekBar) Volumeview.findViewById(R.id.volume_SeekBar);
@@ -2938,18 +2938,18 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         // its layout range and progress.
         if (getVolumeMode() == AudioManager.STREAM_MUSIC) {
 
-            volume = audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // setMin exists from API 26; on older releases the minimum is already 0.
                 volume_bar.setMin(0);
             }
 
-            volume_bar.setMax(audioManager1.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+            volume_bar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
-            Utils.log("getMode", "STREAM_MUSIC mMode" + audioManager1.getMode());
+            Utils.log("getMode", "STREAM_MUSIC mMode" + audioManager.getMode());
 
-            if (audioManager1.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+            if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 
                 volume_img.setImageDrawable(getResources().getDrawable(R.drawable.phone_vibrate));
 
@@ -2966,18 +2966,18 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
             if (getVolumeMode() == AudioManager.STREAM_SYSTEM) {
 
-                volume = audioManager1.getStreamVolume(AudioManager.STREAM_SYSTEM);
+                volume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
 
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     volume_bar.setMin(0);
                 }
 
-                volume_bar.setMax(audioManager1.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
+                volume_bar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
 
-                Utils.log("getMode", "STREAM_SYSTEM mMode" + audioManager1.getMode());
+                Utils.log("getMode", "STREAM_SYSTEM mMode" + audioManager.getMode());
                 Utils.log("getMode", "STREAM_SYSTEM mMode vi1");
-                Utils.log("getMode", "STREAM_SYSTEM mMode condition" + (audioManager1.getMode() == AudioManager.MODE_RINGTONE));
-                if (audioManager1.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                Utils.log("getMode", "STREAM_SYSTEM mMode condition" + (audioManager.getMode() == AudioManager.MODE_RINGTONE));
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 
                     volume_img.setImageDrawable(getResources().getDrawable(R.drawable.phone_vibrate));
 
@@ -2999,8 +2999,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         volume_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mNotificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                if (audioManager1.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 
                     volume_img.setImageDrawable(getResources().getDrawable(R.drawable.phone_vibrate));
                 }
@@ -3027,24 +3027,24 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                     // Changing the interruption filter needs notification policy access. Without
                     // it, no volume is written: the settings screen is opened and both overlays
                     // are hidden.
-                    if (mNotificationManager1.isNotificationPolicyAccessGranted()) {
+                    if (mNotificationManager.isNotificationPolicyAccessGranted()) {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             if (DNDMode > 0) {
                                 // With Do Not Disturb active, the filter is reset to allow all
                                 // interruptions before the volume is written.
-                                mNotificationManager1.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
+                                mNotificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
                                 Utils.log("progress", "" + progress);
                                 if (getVolumeMode() == AudioManager.STREAM_MUSIC) {
                                     Utils.log("getVolumeMode", "setVolume:STREAM_MUSIC0");
-                                    audioManager1.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                                 } else {
                                     if (getVolumeMode() == AudioManager.STREAM_SYSTEM) {
                                         Utils.log("getVolumeMode", "setVolume:STREAM_SYSTEM0");
-                                        audioManager1.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
+                                        audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
                                         // Once the system stream reaches its minimum, the mode
                                         // switches to ringtone and the vibrate icon is shown.
-                                        if (audioManager1.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == progress) {
-                                            audioManager1.setMode(AudioManager.MODE_RINGTONE);
+                                        if (audioManager.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == progress) {
+                                            audioManager.setMode(AudioManager.MODE_RINGTONE);
                                             volume_img.setImageDrawable(getResources().getDrawable(R.drawable.phone_vibrate));
 
                                         }
@@ -3055,15 +3055,15 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                                 if (getVolumeMode() == AudioManager.STREAM_MUSIC) {
                                     Utils.log("getVolumeMode", "setVolume:STREAM_MUSIC1");
                                     // The stream is written only when the bar differs from it.
-                                    if (progress != audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC)) {
-                                        audioManager1.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                                    if (progress != audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) {
+                                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                                     }
                                 } else {
                                     if (getVolumeMode() == AudioManager.STREAM_SYSTEM) {
                                         Utils.log("getVolumeMode", "setVolume:STREAM_SYSTEM1");
-                                        audioManager1.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
-                                        if (audioManager1.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == progress) {
-                                            audioManager1.setMode(AudioManager.MODE_RINGTONE);
+                                        audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
+                                        if (audioManager.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == progress) {
+                                            audioManager.setMode(AudioManager.MODE_RINGTONE);
                                             volume_img.setImageDrawable(getResources().getDrawable(R.drawable.phone_vibrate));
 
                                         }
@@ -4084,18 +4084,18 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         applist = new ArrayList<ApplistModel>();
         mPackageManager = getPackageManager();
         packages = mPackageManager.getInstalledPackages(0);
-            ApplistModel applistModel5=new ApplistModel();
+            ApplistModel noneModel=new ApplistModel();
         // setTint needs API 21, so below Lollipop the "None" entry has no icon.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP)
         {
-            Drawable drawa=getResources().getDrawable(R.drawable.ic_add_image);
-            drawa.setTint(sharedPreferences.getInt("AssistiveTouchIconColor",Color.WHITE));
-            applistModel5.setIcon(drawa);
+            Drawable noneIcon=getResources().getDrawable(R.drawable.ic_add_image);
+            noneIcon.setTint(sharedPreferences.getInt("AssistiveTouchIconColor",Color.WHITE));
+            noneModel.setIcon(noneIcon);
         }
-        applistModel5.setName("None");
-        applistModel5.setAppicationIntent(null);
-        applistModel5.setPackageName(null);
-        applist.add(applistModel5);
+        noneModel.setName("None");
+        noneModel.setAppicationIntent(null);
+        noneModel.setPackageName(null);
+        applist.add(noneModel);
         // Packages flagged FLAG_SYSTEM are left out, which includes updated system apps.
         // getLaunchIntentForPackage returns null for apps with no launcher activity, so entries
         // may have a null intent.
@@ -4138,15 +4138,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     void loadFavoriteApp(String pack1, LinearLayout favoriteSelect) {
         try {
             Drawable icon = null;
-            String appName1 = null;
+            String appName = null;
             // "None" is the placeholder for an empty slot, so no package lookup is made and icon
             // and appName stay null.
             if (!pack1.equals("None")) {
                 icon = getPackageManager().getApplicationIcon(pack1);
                 ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(pack1, PackageManager.GET_META_DATA);
-                appName1 = (String) getPackageManager().getApplicationLabel(applicationInfo);
+                appName = (String) getPackageManager().getApplicationLabel(applicationInfo);
             }
-            final String appName=appName1;
 
             Utils.log("loadFavoriteApp","icon"+icon);
 
@@ -4426,9 +4425,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
                     hideAssistiveCenter();
 
-                            Intent intent11 = new Intent(this, FlashLight.class);
-                            intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent11);
+                            Intent flashlightIntent = new Intent(this, FlashLight.class);
+                            flashlightIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(flashlightIntent);
 
                     showAssistiveTouch();
                     break;
@@ -4562,9 +4561,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         }
         // The default is "NONE", which matches no case: with no saved choice a double tap does
         // nothing beyond the optional vibration.
-        String singleTap = sharedPreferences.getString("DoubleTapAction", "NONE");
+        String doubleTap = sharedPreferences.getString("DoubleTapAction", "NONE");
 
-        switch (singleTap)
+        switch (doubleTap)
         {
             case "HOME":
                 Utils.log("mID", "home");
@@ -4642,9 +4641,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             vibrator.vibrate(100);
         }
         // Like double tap, the default "NONE" makes a long press do nothing.
-        String singleTap = sharedPreferences.getString("LongPressAction", "NONE");
+        String longPress = sharedPreferences.getString("LongPressAction", "NONE");
 
-        switch (singleTap)
+        switch (longPress)
         {
             case "HOME":
                 Utils.log("mID", "home");
@@ -4720,10 +4719,10 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
 
     private int getVolumeMode() {
-        // Also assigns audioManager1, which setVolume reads right after each call. setVolume must
-        // therefore not use audioManager1 before calling this.
-        audioManager1 = (AudioManager)getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        if (audioManager1.isMusicActive())
+        // Also assigns audioManager, which setVolume reads right after each call. setVolume must
+        // therefore not use audioManager before calling this.
+        audioManager = (AudioManager)getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager.isMusicActive())
         {
             return AudioManager.STREAM_MUSIC;
         } else {
@@ -4739,17 +4738,17 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         Utils.log("getVolumeMode", "setVolume : progress "+setVolumeValue);
         if (getVolumeMode() == AudioManager.STREAM_MUSIC) {
             Utils.log("getVolumeMode", "setVolume:STREAM_MUSIC");
-            if(setVolumeValue != audioManager1.getStreamVolume(AudioManager.STREAM_MUSIC)){
-                audioManager1.setStreamVolume(AudioManager.STREAM_MUSIC, setVolumeValue, 0);
+            if(setVolumeValue != audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)){
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, setVolumeValue, 0);
             }
 
         }
         else  if (getVolumeMode() == AudioManager.STREAM_SYSTEM) {
             Utils.log("getVolumeMode", "setVolume:STREAM_SYSTEM");
-            if(setVolumeValue != audioManager1.getStreamVolume(AudioManager.STREAM_SYSTEM)){
-                audioManager1.setStreamVolume(AudioManager.STREAM_SYSTEM, setVolumeValue, 0);
-            }else if(audioManager1.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == audioManager1.getStreamVolume(AudioManager.STREAM_SYSTEM)){
-                audioManager1.setMode(AudioManager.MODE_RINGTONE);
+            if(setVolumeValue != audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)){
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, setVolumeValue, 0);
+            }else if(audioManager.getStreamMinVolume(AudioManager.STREAM_SYSTEM) == audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM)){
+                audioManager.setMode(AudioManager.MODE_RINGTONE);
             }
 
         }
