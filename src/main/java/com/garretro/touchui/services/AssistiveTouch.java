@@ -275,7 +275,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     @Override
     public void onCreate() {
         super.onCreate();
-        sharedPreferences = getSharedPreferences("myPreferences", 0);
+        sharedPreferences = getSharedPreferences("myPreferences", MODE_PRIVATE);
         // The editor is created here because onCreate runs before onServiceConnected, which writes
         // through it.
         editor = sharedPreferences.edit();
@@ -349,8 +349,6 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 @Override
                 public void onLongPress(MotionEvent e) {
                     Utils.log("gestureDetector", "onLongPress");
-                    float mtapx = e.getX();
-                    float mtapy = e.getY();
                     performLongPressAction();
                     super.onLongPress(e);
                 }
@@ -1023,11 +1021,10 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
      * non-null, since getChildCount is called on it.
      */
     void setListOnLoad(RelativeLayout relativeLayout, int itemCount) {
-        // Tint shared by every icon and label in the group. It is an ARGB int, and the fallback
-        // 0xffffffff is opaque white. The key must hold an int; SharedPreferences throws
-        // ClassCastException when the stored type differs, and the same applies to the icon keys
-        // (int) and label keys (String) below.
-        int color = sharedPreferences.getInt("AssistiveTouchIconColor", 0xffffffff);
+        // Tint shared by every icon and label in the group, white by default. The key must hold an
+        // int; SharedPreferences throws ClassCastException when the stored type differs, and the
+        // same applies to the icon keys (int) and label keys (String) below.
+        int color = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
 
 
         // Counts other than 1 to 9 match no case, so nothing is redrawn and no container field is
@@ -2563,8 +2560,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     }
 
     private void changeIcon(View v) {
-        // The default of -1 is opaque white as an ARGB int.
-        int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", -1);
+        int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {
             Utils.log("wifi", "ON");
@@ -2578,7 +2574,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     }
 
     void changeRotationIcon(View v) {
-        int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", -1);
+        int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
         // A value of 1 means auto-rotate is on. Any value other than 0 or 1 leaves the icon
         // unchanged.
         if (android.provider.Settings.System.getInt(getContentResolver(),
@@ -2636,7 +2632,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 mIconView.requestLayout();
                 Utils.log("AssistiveTouchview", "Alpha" + sharedPreferences.getFloat("Alpha", 0.30f));
                 Utils.log("AssistiveTouchview", "mAssistiveTouchBgColor" + sharedPreferences.getInt("mAssistiveTouchBgColor",
-                        0xFF000000));
+                        Color.BLACK));
                 Utils.log("AssistiveTouchview", "viewWidth:viewHeight" + sharedPreferences.getInt("viewWidth", 153) + ":" + sharedPreferences.getInt("viewHeight", 153));
                 Utils.log("AssistiveTouchview", "ViewIcon" + mIcon);
                 Utils.log("AssistiveTouchview", "BgColor" + sharedPreferences.getBoolean("BgColor", false));
@@ -2667,7 +2663,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 // Otherwise the card is fully transparent.
                 if (sharedPreferences.getBoolean("BgColor", false)) {
                     mBg.setRadius(sharedPreferences.getFloat("mRadius", 0.40f));
-                    mBg.setCardBackgroundColor(sharedPreferences.getInt("mAssistiveTouchBgColor", 0xFF000000));
+                    mBg.setCardBackgroundColor(sharedPreferences.getInt("mAssistiveTouchBgColor", Color.BLACK));
                 } else {
                     mBg.setCardBackgroundColor(0);
                 }
@@ -2715,18 +2711,18 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         Brightnessview = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.brightness_view, null);
-        params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, LAYOUT_FLAG, 8, -3);
+        params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, LAYOUT_FLAG, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.CENTER;
         windowManager.addView(Brightnessview, params);
-        mBrightnessSeekbar = (SeekBar) Brightnessview.findViewById(R.id.brightness_SeekBar);
-        CheckBox mAutomatic = (CheckBox) Brightnessview.findViewById(R.id.auto_check);
-        brightness_back = (RelativeLayout) Brightnessview.findViewById(R.id.brightness_back);
-        final LinearLayout mBackImgLay =  (LinearLayout)Brightnessview.findViewById(R.id.back_img_lay);
+        mBrightnessSeekbar = Brightnessview.findViewById(R.id.brightness_SeekBar);
+        CheckBox mAutomatic = Brightnessview.findViewById(R.id.auto_check);
+        brightness_back = Brightnessview.findViewById(R.id.brightness_back);
+        final LinearLayout mBackImgLay =  Brightnessview.findViewById(R.id.back_img_lay);
         mBackImgLay.setOnClickListener(this);
 
         final ImageView mBackImgbtn = Brightnessview.findViewById(R.id.Brighnerss_img_back);
         mBackImgbtn.setOnClickListener(this);
-        ImageView mbg = (ImageView) Brightnessview.findViewById(R.id.brightness_img_bg);
+        ImageView mbg = Brightnessview.findViewById(R.id.brightness_img_bg);
         CardView mBg = Brightnessview.findViewById(R.id.brightness_card_lay);
         mBg.setAlpha(sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f));
         // 0 = solid color, 1 = gradient, 2 = stored image
@@ -2740,16 +2736,16 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         } else if (ImgFlag == 0) {
             mbg.setVisibility(View.GONE);
             mBg.setVisibility(View.VISIBLE);
-            mBg.setCardBackgroundColor(sharedPreferences.getInt("AssistiveCenterBackgroundColor", 0xFF000000));
+            mBg.setCardBackgroundColor(sharedPreferences.getInt("AssistiveCenterBackgroundColor", Color.BLACK));
         } else if (ImgFlag == 1) {
             mBg.setCardBackgroundColor(getResources().getColor(R.color.transparent));
             mbg.setVisibility(View.VISIBLE);
             LoadDataFromPreferencesGradient();
             applyGradientBackground(mbg);
         }
-        int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", -1);
-        ImageView mImgBrightness = (ImageView) Brightnessview.findViewById(R.id.brightness_img);
-        TextView mTxt = (TextView) Brightnessview.findViewById(R.id.brightness_txt);
+        int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
+        ImageView mImgBrightness = Brightnessview.findViewById(R.id.brightness_img);
+        TextView mTxt = Brightnessview.findViewById(R.id.brightness_txt);
         mTxt.setTextColor(mColor);
         mImgBrightness.setColorFilter(mColor);
         mAutomatic.setTextColor(mColor);
@@ -2882,11 +2878,11 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         // sharedPreferences and audioManager must already be set before this method runs.
         int mColor = sharedPreferences.getInt("AssistiveTouchIconColor", Color.WHITE);
 
-        SeekBar volume_bar = (SeekBar) Volumeview.findViewById(R.id.volume_SeekBar);
-        volume_back = (RelativeLayout) Volumeview.findViewById(R.id.volume_back);
-        ImageView volume_img = (ImageView) Volumeview.findViewById(R.id.Volume_img);
-        ImageView volumeBack_img = (ImageView) Volumeview.findViewById(R.id.volumeBack_img);
-        TextView volume_txt= (TextView) Volumeview.findViewById(R.id.Volume_txt);
+        SeekBar volume_bar = Volumeview.findViewById(R.id.volume_SeekBar);
+        volume_back = Volumeview.findViewById(R.id.volume_back);
+        ImageView volume_img = Volumeview.findViewById(R.id.Volume_img);
+        ImageView volumeBack_img = Volumeview.findViewById(R.id.volumeBack_img);
+        TextView volume_txt= Volumeview.findViewById(R.id.Volume_txt);
 
         volume_txt.setTextColor(mColor);
 
@@ -2900,8 +2896,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         }
 
 
-        CardView cardlay= (CardView) Volumeview.findViewById(R.id.volume_card_lay);
-        ImageView img_back= (ImageView) Volumeview.findViewById(R.id.volume_img_bg);
+        CardView cardlay= Volumeview.findViewById(R.id.volume_card_lay);
+        ImageView img_back= Volumeview.findViewById(R.id.volume_img_bg);
 
         // Defaults to 30% opacity when no alpha has been saved.
         float alpha=sharedPreferences.getFloat("AssistiveCenterAlpha",.3f);
@@ -3403,7 +3399,6 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
             linearLayout44 = AssistiveCenterview.findViewById(R.id.menu9_icon9);
 
             linearLayout36.setOnClickListener(this);
-            linearLayout36.setOnClickListener(this);
             linearLayout37.setOnClickListener(this);
             linearLayout38.setOnClickListener(this);
             linearLayout39.setOnClickListener(this);
@@ -3684,7 +3679,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
             CardView card = Deviceview.findViewById(R.id.device_card_lay);
             ImageView mImg = Deviceview.findViewById(R.id.device_img_bg);
-            card.setAlpha((float) sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f));
+            card.setAlpha(sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f));
             // Background mode of the panel. 2 makes the card transparent and shows the stored
             // bitmap. 0 hides the image and fills the card with AssistiveCenterBackgroundColor,
             // default black. 1 shows the image view with the gradient. Any other value leaves the
@@ -3850,7 +3845,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
             ImageView favoriteBackImg = Favoriteview.findViewById(R.id.FavoriteBackImg);
             favoriteBackImg.setOnClickListener(this);
-            card.setAlpha((float) sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f));
+            card.setAlpha(sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f));
             favoriteAppListRecycleView = Favoriteview.findViewById(R.id.favoriteAppListRecycleView);
             progressBar = Favoriteview.findViewById(R.id.applist_progressbar);
 
