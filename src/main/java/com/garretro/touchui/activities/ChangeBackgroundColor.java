@@ -91,8 +91,8 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
     /**
      * Index 0 is the start color and index 1 the end color of the gradient.
      */
-    int[] gardientColor = new int[2];
-    int oriatationInt;
+    int[] gradientColor = new int[2];
+    int orientationInt;
     ImageView setColor_img;
     ArrayList<ChangeIconColorModel> imageViewsList;
 
@@ -101,7 +101,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
 
 
     LinearLayout mlinearLayout;
-    String GardientType = "LINEAR";
+    String GradientType = "LINEAR";
     String ratioIs = "1:1";
     SeekBar AlphaBar;
     RelativeLayout rel_container;
@@ -630,18 +630,18 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                         editor.commit();
                     } else if (currentTab == 1) {
 
-                        editor.putString("GardiantType", GardientType);
+                        editor.putString("GardiantType", GradientType);
                         editor.apply();
                         editor.commit();
-                        editor.putInt("GradientStartColor", gardientColor[0]);
+                        editor.putInt("GradientStartColor", gradientColor[0]);
                         editor.apply();
                         editor.commit();
-                        editor.putInt("GradientEndColor", gardientColor[1]);
+                        editor.putInt("GradientEndColor", gradientColor[1]);
                         editor.apply();
                         editor.commit();
                         // This is the int code from the orientation mapping in the gradient
                         // listener, not the enum itself.
-                        editor.putInt("GradientOrientation", oriatationInt);
+                        editor.putInt("GradientOrientation", orientationInt);
                         editor.apply();
                         editor.commit();
                         editor.putInt("prog_radious", prog_radious);
@@ -667,8 +667,8 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         });
         // These defaults stand until the Gradient fragment reports colors. If that never happens,
         // saving on tab 1 stores these values.
-        gardientColor[0] = -16146194;
-        gardientColor[1] = -1;
+        gradientColor[0] = -16146194;
+        gradientColor[1] = -1;
         float alpha = 0.3f;
         alpha = sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f);
         // The slider is restored before its listener is attached, so this does not trigger the
@@ -1371,7 +1371,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
 
     public GradientColorChangeListener gradientColorChangeListener = new GradientColorChangeListener() {
         @Override
-        public void setGradientcolor(String startcolor, int mgsColor, String endcolor, GradientDrawable.Orientation orntn, int[] color, String gardientType,int prog_r, String mRatio,String cPos, boolean isRadio) {
+        public void setGradientcolor(String startcolor, int mgsColor, String endcolor, GradientDrawable.Orientation orntn, int[] color, String gradientType,int prog_r, String mRatio,String cPos, boolean isRadio) {
             lay = viewPager.getCurrentItem();
             // A gradient is shown as a bitmap in img_bg over a white card, so the card's own color
             // must not tint through.
@@ -1380,30 +1380,30 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
             cardView.setCardBackgroundColor(Color.WHITE);
             // Only the first two entries of color are read. The array must hold at least two
             // values.
-            gardientColor[0] = color[0];
-            gardientColor[1] = color[1];
+            gradientColor[0] = color[0];
+            gradientColor[1] = color[1];
             ortnIs = orntn;
 
             // Orientation is stored as a small int code: TOP_BOTTOM 1, LEFT_RIGHT 2, TL_BR 3,
-            // TR_BL 4. Any other orientation leaves oriatationInt at its previous value, which
+            // TR_BL 4. Any other orientation leaves orientationInt at its previous value, which
             // starts at 0.
             if (ortnIs == GradientDrawable.Orientation.TOP_BOTTOM)
             {
-                oriatationInt =1;
+                orientationInt =1;
             }
             else  if (ortnIs ==GradientDrawable.Orientation.LEFT_RIGHT)
             {
-                oriatationInt =2;
+                orientationInt =2;
             }
             else  if (ortnIs ==GradientDrawable.Orientation.TL_BR)
             {
-                oriatationInt =3;
+                orientationInt =3;
             }
             else  if (ortnIs ==GradientDrawable.Orientation.TR_BL)
             {
-                oriatationInt =4;
+                orientationInt =4;
             }
-            GardientType = gardientType;
+            GradientType = gradientType;
             prog_radious = prog_r;
             ratioIs = mRatio;
             applyGradientBackground1();
@@ -1416,20 +1416,20 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
     private int prog_radious = 50;
 
     /**
-     * Redraws the preview from the current gradient fields. Any GardientType other than "LINEAR"
+     * Redraws the preview from the current gradient fields. Any GradientType other than "LINEAR"
      * is rendered as radial. bitmap1 keeps the LINEAR bitmap, or the blank sized bitmap in the
      * radial case.
      */
     private void applyGradientBackground1() {
         GradientDrawable gradientDrawable = new GradientDrawable(this.ortnIs,
-                new int[]{gardientColor[0], gardientColor[1]});
+                new int[]{gradientColor[0], gradientColor[1]});
         // mutate() gives this drawable its own state, so setting the gradient type and radius does
         // not leak into other drawables that share the same constant state.
         gradientDrawable.mutate();
         Bitmap bitmap = null;
         // The comparison is exact and case-sensitive. Only the literal "LINEAR" takes the linear
         // path.
-        if (GardientType.equals("LINEAR")) {
+        if (GradientType.equals("LINEAR")) {
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             bitmap = drawableToBitmap(gradientDrawable, Utils.pxToDp(450, this), Utils.pxToDp(450, this));
 

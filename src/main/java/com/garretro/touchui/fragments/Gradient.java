@@ -44,10 +44,10 @@ public class Gradient extends Fragment implements View.OnClickListener {
 
     SharedPreferences sharedPreferences;
 
-    int oriantaionInt;
+    int orientationInt;
     private int prog_radious = 50;
-    int[] gardientColor = new int[2];
-    String GardientType = "LINEAR";      // LINEAR or RADIAL
+    int[] gradientColor = new int[2];
+    String GradientType = "LINEAR";      // LINEAR or RADIAL
     String ratioIs = "1:1";
 
     GradientDrawable.Orientation ortnIs;
@@ -112,7 +112,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     radialStyle.setChecked(false);
-                    GardientType = "LINEAR";
+                    GradientType = "LINEAR";
 
                     down.setVisibility(View.VISIBLE);
                     leftDown.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
                 if (isChecked) {
                     linearStyle.setChecked(false);
 
-                    GardientType = "RADIAL";
+                    GradientType = "RADIAL";
 
                     down.setVisibility(View.GONE);
                     leftDown.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
         SeekBarLinear.setThumbHeight(20f);
         SeekBarLinear.setShowAlphaBar(false);
         SeekBarLinear.setColor(sharedPreferences.getInt("GradientStartColor", Color.BLACK));
-        // SeekBarLinear always edits the first color, gardientColor[0], whatever the gradient
+        // SeekBarLinear always edits the first color, gradientColor[0], whatever the gradient
         // type. The callback is ignored below LOLLIPOP.
         SeekBarLinear.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
@@ -170,7 +170,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
         SeekBarRadial.setThumbHeight(20f);
         SeekBarRadial.setShowAlphaBar(false);
         SeekBarRadial.setColor(sharedPreferences.getInt("GradientEndColor", Color.WHITE));
-        // SeekBarRadial always edits the second color, gardientColor[1].
+        // SeekBarRadial always edits the second color, gradientColor[1].
         SeekBarRadial.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
@@ -212,31 +212,31 @@ public class Gradient extends Fragment implements View.OnClickListener {
         });
 
 
-        gardientColor[0] = sharedPreferences.getInt("GradientStartColor", Color.BLACK);
-        gardientColor[1] = sharedPreferences.getInt("GradientEndColor", Color.WHITE);
+        gradientColor[0] = sharedPreferences.getInt("GradientStartColor", Color.BLACK);
+        gradientColor[1] = sharedPreferences.getInt("GradientEndColor", Color.WHITE);
 
-        firstColor.setColorFilter(gardientColor[0]);
-        secondColor.setColorFilter(gardientColor[1]);
+        firstColor.setColorFilter(gradientColor[0]);
+        secondColor.setColorFilter(gradientColor[1]);
 
-        oriantaionInt = sharedPreferences.getInt("GradientOrientation", 1);
+        orientationInt = sharedPreferences.getInt("GradientOrientation", 1);
         prog_radious = sharedPreferences.getInt("prog_radious", 50);
         ratioIs = sharedPreferences.getString("ratioIs", "1:1");
         // Resets to TOP_BOTTOM first, so a stored orientation outside 1 to 4 falls back to
         // top-to-bottom.
         ortnIs = GradientDrawable.Orientation.TOP_BOTTOM;
         // The stored type picks which color slider is shown and the type sent to the listener
-        // below. A stored RADIAL also checks the radial button, which sets GardientType.
-        String GardiantType_temp = sharedPreferences.getString("GardiantType", "LINEAR");
+        // below. A stored RADIAL also checks the radial button, which sets GradientType.
+        String savedGradientType = sharedPreferences.getString("GardiantType", "LINEAR");
 
         // Stored codes are 1 = TOP_BOTTOM, 2 = LEFT_RIGHT, 3 = TL_BR and 4 = TR_BL, matching the
         // four arrow buttons.
-        if (oriantaionInt == 1)
+        if (orientationInt == 1)
             ortnIs = GradientDrawable.Orientation.TOP_BOTTOM;
-        else if (oriantaionInt == 2)
+        else if (orientationInt == 2)
             ortnIs = GradientDrawable.Orientation.LEFT_RIGHT;
-        else if (oriantaionInt == 3)
+        else if (orientationInt == 3)
             ortnIs = GradientDrawable.Orientation.TL_BR;
-        else if (oriantaionInt == 4)
+        else if (orientationInt == 4)
             ortnIs = GradientDrawable.Orientation.TR_BL;
 
         flag = sharedPreferences.getInt("getCurrentTab",0);
@@ -244,18 +244,18 @@ public class Gradient extends Fragment implements View.OnClickListener {
         // The stored gradient is pushed to the listener only when the saved current tab is 1.
         if (flag == 1){
 
-            if (GardiantType_temp.equals("LINEAR")){
+            if (savedGradientType.equals("LINEAR")){
                 SeekBarLinear.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     firstColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_select_color_view));
                     secondColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_color_view));
                 }
                 SeekBarRadial.setVisibility(View.GONE);
-                // Sends a fresh array, so later edits to gardientColor do not change what the
+                // Sends a fresh array, so later edits to gradientColor do not change what the
                 // listener already holds.
-                gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gardientColor[0], gardientColor[1]}, "LINEAR", prog_radious, ratioIs, "hideVideo", false);
+                gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gradientColor[0], gradientColor[1]}, "LINEAR", prog_radious, ratioIs, "hideVideo", false);
             }
-            else if (GardiantType_temp.equals("RADIAL")){
+            else if (savedGradientType.equals("RADIAL")){
                 SeekBarRadial.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     firstColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_color_view));
@@ -263,7 +263,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
                 }
                 SeekBarLinear.setVisibility(View.GONE);
                 radialStyle.setChecked(true);
-                gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gardientColor[0], gardientColor[1]}, "RADIAL", prog_radious, ratioIs, "hideVideo", false);
+                gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gradientColor[0], gradientColor[1]}, "RADIAL", prog_radious, ratioIs, "hideVideo", false);
             }
         }
 
@@ -284,19 +284,19 @@ public class Gradient extends Fragment implements View.OnClickListener {
 
     private void applyGradientBackground() {
 
-        GradientDrawable gradientDrawableNew = new GradientDrawable(ortnIs, new int[]{gardientColor[0], gardientColor[1]});
+        GradientDrawable gradientDrawableNew = new GradientDrawable(ortnIs, new int[]{gradientColor[0], gradientColor[1]});
         // Gives this drawable its own state, so the gradient type and radius set below stay on
         // this instance.
         gradientDrawableNew.mutate();
 
-        if (GardientType.equals("LINEAR")) {
+        if (GradientType.equals("LINEAR")) {
 
             gradientDrawableNew.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             Bitmap bitmap = drawableToBitmap(gradientDrawableNew, Utils.dpToPx(70), Utils.dpToPx(40));
 
             if (null != bitmap) {
                 Preview_img.setImageBitmap(bitmap);
-                gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gardientColor[0], gardientColor[1]}, GardientType, prog_radious, ratioIs, "hideVideo", false);
+                gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gradientColor[0], gradientColor[1]}, GradientType, prog_radious, ratioIs, "hideVideo", false);
             }
 
         } else {
@@ -333,25 +333,25 @@ public class Gradient extends Fragment implements View.OnClickListener {
         gradientDrawableNew.setGradientRadius((bitmap.getWidth() * prog_radious) / 100);
         Preview_img.setImageBitmap(drawableToBitmap(gradientDrawableNew, bitmap.getWidth(), bitmap.getHeight()));
         // The listener gets the percentage in prog_radious, not the pixel radius computed above.
-        gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gardientColor[0], gardientColor[1]}, GardientType, prog_radious, ratioIs, "hideVideo", false);
+        gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gradientColor[0], gradientColor[1]}, GradientType, prog_radious, ratioIs, "hideVideo", false);
 
     }
 
 
     /**
-     * Maps the slider name to an end of the gradient: "start" writes gardientColor[0] and "end"
-     * writes gardientColor[1]. Any other string changes nothing and does not redraw.
+     * Maps the slider name to an end of the gradient: "start" writes gradientColor[0] and "end"
+     * writes gradientColor[1]. Any other string changes nothing and does not redraw.
      */
     private void update_gradient_colors(int colorValue, String direction) {
         if (direction.equals("start")) {
-            gardientColor[0] = colorValue;
+            gradientColor[0] = colorValue;
 
             firstColor.setColorFilter(Color.parseColor("#" + Integer.toHexString(colorValue)));
 
             applyGradientBackground();
 
         } else if (direction.equals("end")) {
-            gardientColor[1] = colorValue;
+            gradientColor[1] = colorValue;
 
             secondColor.setColorFilter(Color.parseColor("#" + Integer.toHexString(colorValue)));
             applyGradientBackground();
@@ -445,12 +445,12 @@ public class Gradient extends Fragment implements View.OnClickListener {
             // Swaps the two colors and their swatches. The sliders are not moved to match.
             case R.id.swapColor:
 
-                int temp = gardientColor[0];
-                gardientColor[0] = gardientColor[1];
-                gardientColor[1] = temp;
+                int temp = gradientColor[0];
+                gradientColor[0] = gradientColor[1];
+                gradientColor[1] = temp;
 
-                firstColor.setColorFilter(gardientColor[0]);
-                secondColor.setColorFilter(gardientColor[1]);
+                firstColor.setColorFilter(gradientColor[0]);
+                secondColor.setColorFilter(gradientColor[1]);
 
                 applyGradientBackground();
                 break;

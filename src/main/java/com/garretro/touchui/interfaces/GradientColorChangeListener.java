@@ -8,5 +8,5 @@ import android.graphics.drawable.GradientDrawable;
  */
 public interface GradientColorChangeListener {
     void setGradientcolor(String startcolor, int mgsColor, String endcolor, GradientDrawable.Orientation orntn, int[] color,
-                          String gardientType, int prog_r, String mRatio, String cPos, boolean isRadio);
+                          String gradientType, int prog_r, String mRatio, String cPos, boolean isRadio);
 }

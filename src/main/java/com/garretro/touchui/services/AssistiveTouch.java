@@ -156,7 +156,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
      */
     public static boolean AssistiveCenterBackFlag;
     public static boolean otherBackFlag;
-    int oriatationInt;
+    int orientationInt;
     int DNDMode;
     public RelativeLayout menu1, menu2, menu3, menu4, menu5, menu6, menu7, menu8, menu9;
     LinearLayout mlinearLayout;
@@ -192,8 +192,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
      * of 50.
      */
     private int prog_radious = 50;
-    int[] gardientColor = new int[2];
-    String GardientType = "LINEAR", ratioIs = "1:1";
+    int[] gradientColor = new int[2];
+    String GradientType = "LINEAR", ratioIs = "1:1";
     private ExecutorService ShutdownThread;
     AppListAdepter appListAdepter;
     ArrayList<ApplistModel> applist;
@@ -4924,8 +4924,8 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         int R_orientation = sharedPreferences.getInt("GradientOrientation", 1);
         prog_radious = sharedPreferences.getInt("prog_radious", 50);
         ratioIs = sharedPreferences.getString("ratioIs", "1:1");
-        gardientColor[0] = sharedPreferences.getInt("GradientStartColor", Color.BLACK);
-        gardientColor[1] = sharedPreferences.getInt("GradientEndColor", Color.WHITE);
+        gradientColor[0] = sharedPreferences.getInt("GradientStartColor", Color.BLACK);
+        gradientColor[1] = sharedPreferences.getInt("GradientEndColor", Color.WHITE);
         ortnIs = GradientDrawable.Orientation.TOP_BOTTOM;
         if (R_orientation == 1) {
             ortnIs = GradientDrawable.Orientation.TOP_BOTTOM;
@@ -4938,19 +4938,19 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
         }
         // The key is spelled "GardiantType" and must match the writer's spelling. Any stored value
         // other than "LINEAR" produces a radial gradient.
-        GardientType = sharedPreferences.getString("GardiantType", "LINEAR");
+        GradientType = sharedPreferences.getString("GardiantType", "LINEAR");
     }
     private void applyGradientBackground(ImageView view) {
         Bitmap bitmap1 = null;
         GradientDrawable.Orientation orientation = ortnIs;
-        int[] colors = {gardientColor[0], gardientColor[1]};
+        int[] colors = {gradientColor[0], gradientColor[1]};
         GradientDrawable gd = new GradientDrawable(orientation, colors);
         // mutate keeps this drawable's gradient changes from spreading to other drawables that
         // share its constant state.
         gd.mutate();
         int w = Utils.pxToDp(450.0F, this);
         int h = Utils.pxToDp(450.0F, this);
-        if (GardientType.equals("LINEAR")) {
+        if (GradientType.equals("LINEAR")) {
             gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             bitmap1 = drawableToBitmap(gd, w, h);
             if (bitmap1 != null) {
