@@ -182,7 +182,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
     public static ImageView wifi_img, bluetooth_img, location_img;
     public static Runnable timeoutRunnable1;
     private Runnable intenttimeoutRunnable;
-    private Runnable permisstioncheckRunnable;
+    private Runnable permissionCheckRunnable;
     private Handler mHandler;
     final Handler handler = new Handler();
     RelativeLayout Favorite_back, Device_back, brightness_back, volume_back;
@@ -2665,7 +2665,7 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                     mBg.setRadius(sharedPreferences.getFloat("mRadius", 0.40f));
                     mBg.setCardBackgroundColor(sharedPreferences.getInt("mAssistiveTouchBgColor", Color.BLACK));
                 } else {
-                    mBg.setCardBackgroundColor(0);
+                    mBg.setCardBackgroundColor(Color.TRANSPARENT);
                 }
                 mBg.requestLayout();
 
