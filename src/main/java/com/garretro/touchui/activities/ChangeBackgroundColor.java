@@ -1,7 +1,6 @@
 package com.garretro.touchui.activities;
 
 import android.annotation.SuppressLint;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -242,7 +241,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_background_color);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar myToolbar = findViewById(R.id.toolbar2);
 
         setSupportActionBar(myToolbar);
 
@@ -251,17 +250,17 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         // the rest of the app by key name.
         sharedPreferences = getSharedPreferences("myPreferences", MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLay);
-        cardView = (CardView) findViewById(R.id.PreviewLay);
-        rel_container = (RelativeLayout) findViewById(R.id.rel_container);
-        setColor_img = (ImageView) findViewById(R.id.setColor_img);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabLay);
+        cardView = findViewById(R.id.PreviewLay);
+        rel_container = findViewById(R.id.rel_container);
+        setColor_img = findViewById(R.id.setColor_img);
         AlphaBar =  findViewById(R.id.alphaSeekBar);
         // 30 is the slider floor, so a fresh install starts at the minimum opacity.
         mProgress=sharedPreferences.getInt("tempProgress",30);
         img_bg =  findViewById(R.id.img_bg);
 
-        back_img = (ImageView) findViewById(R.id.backActivity_img);
+        back_img = findViewById(R.id.backActivity_img);
         back_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -289,44 +288,44 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         menu8 = findViewById(R.id.menu8);
         menu9 = findViewById(R.id.menu9);
 
-        linearLayout=(LinearLayout) findViewById(R.id.menu1_icon1);
+        linearLayout=findViewById(R.id.menu1_icon1);
         linearLayout.setOnClickListener(this);
-        linearLayout1=(LinearLayout) findViewById(R.id.menu2_icon1);
-        linearLayout2=(LinearLayout) findViewById(R.id.menu2_icon2);
+        linearLayout1=findViewById(R.id.menu2_icon1);
+        linearLayout2=findViewById(R.id.menu2_icon2);
         linearLayout1.setOnClickListener(this);
         linearLayout2.setOnClickListener(this);
-        linearLayout3=(LinearLayout) findViewById(R.id.menu3_icon1);
-        linearLayout4=(LinearLayout) findViewById(R.id.menu3_icon2);
-        linearLayout5=(LinearLayout) findViewById(R.id.menu3_icon3);
+        linearLayout3=findViewById(R.id.menu3_icon1);
+        linearLayout4=findViewById(R.id.menu3_icon2);
+        linearLayout5=findViewById(R.id.menu3_icon3);
         linearLayout3.setOnClickListener(this);
         linearLayout4.setOnClickListener(this);
         linearLayout5.setOnClickListener(this);
-        linearLayout6=(LinearLayout) findViewById(R.id.menu4_icon1);
-        linearLayout7=(LinearLayout) findViewById(R.id.menu4_icon2);
-        linearLayout8=(LinearLayout) findViewById(R.id.menu4_icon3);
-        linearLayout9=(LinearLayout) findViewById(R.id.menu4_icon4);
+        linearLayout6=findViewById(R.id.menu4_icon1);
+        linearLayout7=findViewById(R.id.menu4_icon2);
+        linearLayout8=findViewById(R.id.menu4_icon3);
+        linearLayout9=findViewById(R.id.menu4_icon4);
         linearLayout6.setOnClickListener(this);
         linearLayout7.setOnClickListener(this);
         linearLayout8.setOnClickListener(this);
         linearLayout9.setOnClickListener(this);
 
-        linearLayout10=(LinearLayout) findViewById(R.id.menu5_icon1);
-        linearLayout11=(LinearLayout) findViewById(R.id.menu5_icon2);
-        linearLayout12=(LinearLayout) findViewById(R.id.menu5_icon3);
-        linearLayout13=(LinearLayout) findViewById(R.id.menu5_icon4);
-        linearLayout14=(LinearLayout) findViewById(R.id.menu5_icon5);
+        linearLayout10=findViewById(R.id.menu5_icon1);
+        linearLayout11=findViewById(R.id.menu5_icon2);
+        linearLayout12=findViewById(R.id.menu5_icon3);
+        linearLayout13=findViewById(R.id.menu5_icon4);
+        linearLayout14=findViewById(R.id.menu5_icon5);
         linearLayout10.setOnClickListener(this);
         linearLayout11.setOnClickListener(this);
         linearLayout12.setOnClickListener(this);
         linearLayout13.setOnClickListener(this);
         linearLayout14.setOnClickListener(this);
 
-        linearLayout15=(LinearLayout) findViewById(R.id.menu6_icon1);
-        linearLayout16=(LinearLayout) findViewById(R.id.menu6_icon2);
-        linearLayout17=(LinearLayout) findViewById(R.id.menu6_icon3);
-        linearLayout18=(LinearLayout) findViewById(R.id.menu6_icon4);
-        linearLayout19=(LinearLayout) findViewById(R.id.menu6_icon5);
-        linearLayout20=(LinearLayout) findViewById(R.id.menu6_icon6);
+        linearLayout15=findViewById(R.id.menu6_icon1);
+        linearLayout16=findViewById(R.id.menu6_icon2);
+        linearLayout17=findViewById(R.id.menu6_icon3);
+        linearLayout18=findViewById(R.id.menu6_icon4);
+        linearLayout19=findViewById(R.id.menu6_icon5);
+        linearLayout20=findViewById(R.id.menu6_icon6);
         linearLayout15.setOnClickListener(this);
         linearLayout16.setOnClickListener(this);
         linearLayout17.setOnClickListener(this);
@@ -334,13 +333,13 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         linearLayout19.setOnClickListener(this);
         linearLayout20.setOnClickListener(this);
 
-        linearLayout21=(LinearLayout) findViewById(R.id.menu7_icon1);
-        linearLayout22=(LinearLayout) findViewById(R.id.menu7_icon2);
-        linearLayout23=(LinearLayout) findViewById(R.id.menu7_icon3);
-        linearLayout24=(LinearLayout) findViewById(R.id.menu7_icon4);
-        linearLayout25=(LinearLayout) findViewById(R.id.menu7_icon5);
-        linearLayout26=(LinearLayout) findViewById(R.id.menu7_icon6);
-        linearLayout27=(LinearLayout) findViewById(R.id.menu7_icon7);
+        linearLayout21=findViewById(R.id.menu7_icon1);
+        linearLayout22=findViewById(R.id.menu7_icon2);
+        linearLayout23=findViewById(R.id.menu7_icon3);
+        linearLayout24=findViewById(R.id.menu7_icon4);
+        linearLayout25=findViewById(R.id.menu7_icon5);
+        linearLayout26=findViewById(R.id.menu7_icon6);
+        linearLayout27=findViewById(R.id.menu7_icon7);
         linearLayout21.setOnClickListener(this);
         linearLayout22.setOnClickListener(this);
         linearLayout23.setOnClickListener(this);
@@ -349,14 +348,14 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         linearLayout26.setOnClickListener(this);
         linearLayout27.setOnClickListener(this);
 
-        linearLayout28=(LinearLayout) findViewById(R.id.menu8_icon1);
-        linearLayout29=(LinearLayout) findViewById(R.id.menu8_icon2);
-        linearLayout30=(LinearLayout) findViewById(R.id.menu8_icon3);
-        linearLayout31=(LinearLayout) findViewById(R.id.menu8_icon4);
-        linearLayout32=(LinearLayout) findViewById(R.id.menu8_icon5);
-        linearLayout33=(LinearLayout) findViewById(R.id.menu8_icon6);
-        linearLayout34=(LinearLayout) findViewById(R.id.menu8_icon7);
-        linearLayout35=(LinearLayout) findViewById(R.id.menu8_icon8);
+        linearLayout28=findViewById(R.id.menu8_icon1);
+        linearLayout29=findViewById(R.id.menu8_icon2);
+        linearLayout30=findViewById(R.id.menu8_icon3);
+        linearLayout31=findViewById(R.id.menu8_icon4);
+        linearLayout32=findViewById(R.id.menu8_icon5);
+        linearLayout33=findViewById(R.id.menu8_icon6);
+        linearLayout34=findViewById(R.id.menu8_icon7);
+        linearLayout35=findViewById(R.id.menu8_icon8);
         linearLayout28.setOnClickListener(this);
         linearLayout29.setOnClickListener(this);
         linearLayout30.setOnClickListener(this);
@@ -366,15 +365,15 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         linearLayout34.setOnClickListener(this);
         linearLayout35.setOnClickListener(this);
 
-        linearLayout36=(LinearLayout) findViewById(R.id.menu9_icon1);
-        linearLayout37=(LinearLayout) findViewById(R.id.menu9_icon2);
-        linearLayout38=(LinearLayout) findViewById(R.id.menu9_icon3);
-        linearLayout39=(LinearLayout) findViewById(R.id.menu9_icon4);
-        linearLayout40=(LinearLayout) findViewById(R.id.menu9_icon5);
-        linearLayout41=(LinearLayout) findViewById(R.id.menu9_icon6);
-        linearLayout42=(LinearLayout) findViewById(R.id.menu9_icon7);
-        linearLayout43=(LinearLayout) findViewById(R.id.menu9_icon8);
-        linearLayout44=(LinearLayout) findViewById(R.id.menu9_icon9);
+        linearLayout36=findViewById(R.id.menu9_icon1);
+        linearLayout37=findViewById(R.id.menu9_icon2);
+        linearLayout38=findViewById(R.id.menu9_icon3);
+        linearLayout39=findViewById(R.id.menu9_icon4);
+        linearLayout40=findViewById(R.id.menu9_icon5);
+        linearLayout41=findViewById(R.id.menu9_icon6);
+        linearLayout42=findViewById(R.id.menu9_icon7);
+        linearLayout43=findViewById(R.id.menu9_icon8);
+        linearLayout44=findViewById(R.id.menu9_icon9);
         linearLayout36.setOnClickListener(this);
         linearLayout37.setOnClickListener(this);
         linearLayout38.setOnClickListener(this);
@@ -388,7 +387,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
 
 
         Utils.log("myselectedLayout",""+sharedPreferences.getInt("selectedLayout",6));
-        int a=sharedPreferences.getInt("AnimationSpeed",2);
+        int animationSpeed=sharedPreferences.getInt("AnimationSpeed",2);
 
         // Shows only the grid layout saved under "selectedLayout", default 6, and hides the other
         // eight. AnimationSpeed 1 uses the slow zoom, 2 the normal one, and any other value the
@@ -397,11 +396,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         {
             case 1:
                 menu1.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu1);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu1);
                 }else {
@@ -419,11 +418,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
             case 2:
                 menu1.setVisibility(View.GONE);
                 menu2.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu2);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu2);
                 }else {
@@ -441,11 +440,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu1.setVisibility(View.GONE);
                 menu2.setVisibility(View.GONE);
                 menu3.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu3);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu3);
                 }else {
@@ -463,11 +462,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu2.setVisibility(View.GONE);
                 menu3.setVisibility(View.GONE);
                 menu4.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu4);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu4);
                 }else {
@@ -485,11 +484,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu3.setVisibility(View.GONE);
                 menu4.setVisibility(View.GONE);
                 menu5.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu5);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu5);
                 }else {
@@ -507,11 +506,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu4.setVisibility(View.GONE);
                 menu5.setVisibility(View.GONE);
                 menu6.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu6);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu6);
                 }else {
@@ -529,11 +528,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu5.setVisibility(View.GONE);
                 menu6.setVisibility(View.GONE);
                 menu7.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu7);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu7);
                 }else {
@@ -551,11 +550,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu6.setVisibility(View.GONE);
                 menu7.setVisibility(View.GONE);
                 menu8.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu8);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu8);
                 }else {
@@ -573,11 +572,11 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 menu7.setVisibility(View.GONE);
                 menu8.setVisibility(View.GONE);
                 menu9.setVisibility(View.VISIBLE);
-                Utils.log("AnimationSpeed",""+a);
-                if (a==1)
+                Utils.log("AnimationSpeed",""+animationSpeed);
+                if (animationSpeed==1)
                 {
                     AnimationUtil.zoomOutSlowAnimation(menu9);
-                }else  if (a==2)
+                }else  if (animationSpeed==2)
                 {
                     AnimationUtil.zoomOutAnimation(menu9);
                 }else {
@@ -619,7 +618,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                     // Only the custom picture is written to a file. Solid and gradient settings
                     // are stored as preference values so they can be rebuilt.
                     if (currentTab == 2) {
-                        String image_path = saveToInternalStorage(bitmap);
+                        saveToInternalStorage(bitmap);
                     }
                     else if (currentTab == 0) {
 
@@ -668,9 +667,8 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         // These defaults stand until the Gradient fragment reports colors. If that never happens,
         // saving on tab 1 stores these values.
         gradientColor[0] = -16146194;
-        gradientColor[1] = -1;
-        float alpha = 0.3f;
-        alpha = sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f);
+        gradientColor[1] = Color.WHITE;
+        float alpha = sharedPreferences.getFloat("AssistiveCenterAlpha", 0.3f);
         // The slider is restored before its listener is attached, so this does not trigger the
         // clamp logic.
         AlphaBar.setProgress(sharedPreferences.getInt("tempProgress",30));
@@ -688,8 +686,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 Utils.log("progress",""+progress);
                // The division uses a float so the opacity keeps its fraction. With int division,
                // 55 / 100 would give 0.
-               float f=progress;
-                    float opacity=f/100;
+                    float opacity=progress/100f;
                     // Slider values of 30 or below are clamped. The card keeps a floor alpha of
                     // 0.3 and the thumb snaps back to 30. Calling setProgress(30) fires this
                     // listener again with 30, which takes this branch once more, and no further
@@ -723,8 +720,8 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
         });
         // This assignment also sets the static viewPager that the background listeners read. It
         // must happen before any fragment can call back.
-        setupViewPager(viewPager = (ViewPager) findViewById(R.id.viewpager));
-        tabLayout = (TabLayout) findViewById(R.id.tabLay);
+        setupViewPager(viewPager = findViewById(R.id.viewpager));
+        tabLayout = findViewById(R.id.tabLay);
 
         tabLayout.setupWithViewPager(viewPager);
         // The adapter adds exactly three fragments, so tabs 0 to 2 exist. tabIcons must keep the
@@ -1320,7 +1317,6 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
      * file. The path is returned even when the write failed.
      */
     private String saveToInternalStorage(Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(this);
 
         File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.folder_name) + "/My BackgroundPic/");
 
@@ -1344,7 +1340,6 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
      * Same as saveToInternalStorage but writes "gradientBg.jpg". The stream is closed in finally.
      */
     private String saveToInternalStorageGradient(Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(this);
         File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.folder_name) + "/My BackgroundPic/");
 
         if(!path.exists())
@@ -1406,7 +1401,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
             GradientType = gradientType;
             prog_radious = prog_r;
             ratioIs = mRatio;
-            applyGradientBackground1();
+            applyGradientBackground();
         }
     };
     /**
@@ -1420,7 +1415,7 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
      * is rendered as radial. bitmap1 keeps the LINEAR bitmap, or the blank sized bitmap in the
      * radial case.
      */
-    private void applyGradientBackground1() {
+    private void applyGradientBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable(this.ortnIs,
                 new int[]{gradientColor[0], gradientColor[1]});
         // mutate() gives this drawable its own state, so setting the gradient type and radius does
@@ -1467,43 +1462,43 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
      */
     void loadDataFromPreference(){
         Utils.log("mucheck","loadDataFromPreference");
-        int a= sharedPreferences.getInt("selectedLayout",6);
-        switch (a)
+        int selectedLayout= sharedPreferences.getInt("selectedLayout",6);
+        switch (selectedLayout)
         {
             case 1:
-                setListOnLoad(menu1,a);
+                setListOnLoad(menu1,selectedLayout);
                 Utils.log("loadDataFromPreference","menu1");
                 break;
             case 2:
-                setListOnLoad(menu2,a);
+                setListOnLoad(menu2,selectedLayout);
                 Utils.log("loadDataFromPreference","menu2");
                 break;
             case 3:
-                setListOnLoad(menu3,a);
+                setListOnLoad(menu3,selectedLayout);
                 Utils.log("loadDataFromPreference","menu3");
                 break;
             case 4:
-                setListOnLoad(menu4,a);
+                setListOnLoad(menu4,selectedLayout);
                 Utils.log("loadDataFromPreference","menu4");
                 break;
             case 5:
-                setListOnLoad(menu5,a);
+                setListOnLoad(menu5,selectedLayout);
                 Utils.log("loadDataFromPreference","menu5");
                 break;
             case 6:
-                setListOnLoad(menu6,a);
+                setListOnLoad(menu6,selectedLayout);
                 Utils.log("loadDataFromPreference","menu6");
                 break;
             case 7:
-                setListOnLoad(menu7,a);
+                setListOnLoad(menu7,selectedLayout);
                 Utils.log("loadDataFromPreference","menu7");
                 break;
             case 8:
-                setListOnLoad(menu8,a);
+                setListOnLoad(menu8,selectedLayout);
                 Utils.log("loadDataFromPreference","menu8");
                 break;
             case 9:
-                setListOnLoad(menu9,a);
+                setListOnLoad(menu9,selectedLayout);
                 Utils.log("loadDataFromPreference","menu9");
                 break;
         }
@@ -1528,19 +1523,19 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout.getChildCount(); j++) {
                     View childView = linearLayout.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel.setImageView(imageView);
                         // A stored icon equal to the add-image placeholder means the slot is
                         // empty. The view is left with its own image and no tint. Only a real
                         // action icon is tinted and replaced.
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1580,16 +1575,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout1.getChildCount(); j++) {
                     View childView = linearLayout1.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel2.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel2.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1620,16 +1615,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout2.getChildCount(); j++) {
                     View childView = linearLayout2.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel3.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel3.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1665,16 +1660,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout3.getChildCount(); j++) {
                     View childView = linearLayout3.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel4.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel4.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1703,16 +1698,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout4.getChildCount(); j++) {
                     View childView = linearLayout4.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel5.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel5.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1741,16 +1736,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout5.getChildCount(); j++) {
                     View childView = linearLayout5.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel6.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel6.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1785,16 +1780,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout6.getChildCount(); j++) {
                     View childView = linearLayout6.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel7.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel7.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1823,16 +1818,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout7.getChildCount(); j++) {
                     View childView = linearLayout7.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel8.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel8.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1861,16 +1856,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout8.getChildCount(); j++) {
                     View childView = linearLayout8.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel9.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel9.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1899,16 +1894,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout9.getChildCount(); j++) {
                     View childView = linearLayout9.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel14.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel14.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1945,16 +1940,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout10.getChildCount(); j++) {
                     View childView = linearLayout10.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel10.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel10.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -1983,16 +1978,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout11.getChildCount(); j++) {
                     View childView = linearLayout11.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel11.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel11.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2021,16 +2016,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout12.getChildCount(); j++) {
                     View childView = linearLayout12.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel12.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel12.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2059,16 +2054,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout13.getChildCount(); j++) {
                     View childView = linearLayout13.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel13.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel13.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2097,16 +2092,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout14.getChildCount(); j++) {
                     View childView = linearLayout14.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel15.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel15.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2141,16 +2136,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout15.getChildCount(); j++) {
                     View childView = linearLayout15.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel16.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel16.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2179,16 +2174,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout16.getChildCount(); j++) {
                     View childView = linearLayout16.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel17.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel17.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2217,16 +2212,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout17.getChildCount(); j++) {
                     View childView = linearLayout17.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel18.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel18.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2255,16 +2250,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout18.getChildCount(); j++) {
                     View childView = linearLayout18.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel19.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel19.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2293,16 +2288,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout19.getChildCount(); j++) {
                     View childView = linearLayout19.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel20.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel20.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2331,16 +2326,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout20.getChildCount(); j++) {
                     View childView = linearLayout20.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel21.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel21.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2375,16 +2370,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout21.getChildCount(); j++) {
                     View childView = linearLayout21.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel22.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel22.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2413,16 +2408,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout22.getChildCount(); j++) {
                     View childView = linearLayout22.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel23.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel23.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2451,16 +2446,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout23.getChildCount(); j++) {
                     View childView = linearLayout23.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel24.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel24.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2489,16 +2484,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout24.getChildCount(); j++) {
                     View childView = linearLayout24.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel25.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel25.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2527,16 +2522,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout25.getChildCount(); j++) {
                     View childView = linearLayout25.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel26.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel26.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2565,16 +2560,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout26.getChildCount(); j++) {
                     View childView = linearLayout26.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel27.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel27.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2603,16 +2598,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout27.getChildCount(); j++) {
                     View childView = linearLayout27.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel28.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel28.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2647,16 +2642,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout28.getChildCount(); j++) {
                     View childView = linearLayout28.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel29.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel29.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2685,16 +2680,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout29.getChildCount(); j++) {
                     View childView = linearLayout29.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel30.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel30.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2723,16 +2718,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout30.getChildCount(); j++) {
                     View childView = linearLayout30.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel31.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel31.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2761,16 +2756,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout31.getChildCount(); j++) {
                     View childView = linearLayout31.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel32.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel32.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2799,16 +2794,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout32.getChildCount(); j++) {
                     View childView = linearLayout32.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel33.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel33.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2837,16 +2832,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout33.getChildCount(); j++) {
                     View childView = linearLayout33.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel34.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel34.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2875,16 +2870,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout34.getChildCount(); j++) {
                     View childView = linearLayout34.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel35.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel35.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2913,16 +2908,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout35.getChildCount(); j++) {
                     View childView = linearLayout35.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel36.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel36.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon8",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon8",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon8",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2957,16 +2952,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout36.getChildCount(); j++) {
                     View childView = linearLayout36.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel37.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel37.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon1",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -2995,16 +2990,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout37.getChildCount(); j++) {
                     View childView = linearLayout37.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel38.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel38.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon2",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3033,16 +3028,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout38.getChildCount(); j++) {
                     View childView = linearLayout38.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel39.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel39.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon3",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3071,16 +3066,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout39.getChildCount(); j++) {
                     View childView = linearLayout39.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel40.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel40.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon4",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3109,16 +3104,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout40.getChildCount(); j++) {
                     View childView = linearLayout40.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel41.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel41.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon5",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3147,16 +3142,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout41.getChildCount(); j++) {
                     View childView = linearLayout41.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel42.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel42.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon6",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3185,16 +3180,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout42.getChildCount(); j++) {
                     View childView = linearLayout42.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel43.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel43.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon7",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3223,16 +3218,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout43.getChildCount(); j++) {
                     View childView = linearLayout43.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel44.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel44.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon8",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon8",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon8",R.drawable.ic_add_image)));
                         }
 
                     }
@@ -3261,16 +3256,16 @@ public class ChangeBackgroundColor extends AppCompatActivity implements View.OnC
                 for (int j = 0; j<linearLayout44.getChildCount(); j++) {
                     View childView = linearLayout44.getChildAt(0);
                     if (childView instanceof ImageView) {
-                        ImageView textView = (ImageView) childView;
-                        changeIconColorModel45.setImageView(textView);
+                        ImageView imageView = (ImageView) childView;
+                        changeIconColorModel45.setImageView(imageView);
                         if (sharedPreferences.getInt("selectActionIcon9",R.drawable.ic_add_image)==R.drawable.ic_add_image)
                         {
-                            textView.setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
 
                         }else {
 
-                            textView.setColorFilter(iconTintColor);
-                            textView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon9",R.drawable.ic_add_image)));
+                            imageView.setColorFilter(iconTintColor);
+                            imageView.setImageDrawable(getResources().getDrawable(sharedPreferences.getInt("selectActionIcon9",R.drawable.ic_add_image)));
                         }
 
                     }
