@@ -58,7 +58,7 @@ public class DisplaySetting extends AppCompatActivity {
 
     TextView radiusTxt,SlowAnimationTxt,NormalAnimationTxt,FastAnimationTxt,BackgroundTxt;
     LinearLayout SlowAnimationLay,NormalAnimationLay,FastAnimationLay;
-    ImageView assistive_preview_img,setAssistive_parameters_img,back_img,asssitive_preview_img2;
+    ImageView assistive_preview_img,setAssistive_parameters_img,back_img,assistive_preview_img2;
     ColorSeekBar TouchBgSeekBar;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
@@ -86,7 +86,7 @@ public class DisplaySetting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_display_setting);
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar2);
+        Toolbar toolbar=findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         loadInterstitialAd();
 
@@ -120,12 +120,12 @@ public class DisplaySetting extends AppCompatActivity {
         });
 
         // setMin exists only from API 26. Older releases keep a minimum of 0.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             radiusSeekBar.setMin(0);
         }
         radiusSeekBar.setMax(50);
 
-        /**Setup Carousel Picker (step1)**/
+        /**Setup Carousel Picker**/
         final CarouselPicker picker = findViewById(R.id.assistive_select_icon_lay);
 
         // Position in this list is what gets persisted as "IconSelectedPos". Append new icons
@@ -147,11 +147,11 @@ public class DisplaySetting extends AppCompatActivity {
         Utils.log("IconSelectedPos", sharedPreferences.getInt("IconSelectedPos", 0) + "");
         // The stored position indexes imageItems, so it must be 0 to 11. Reordering or removing
         // items changes which icon a saved position refers to.
-        final int iconselecctedposition = sharedPreferences.getInt("IconSelectedPos", 0);
+        final int iconSelectedPosition = sharedPreferences.getInt("IconSelectedPos", 0);
 
         picker.setAdapter(new CarouselPicker.CarouselViewAdapter(this, imageItems, 0));
 
-        /**Setting default icon if no icon selected (Preview)(step 2)**/
+        /**Setting default icon if no icon selected (Preview)**/
         //Creating drawable from resource
         Drawable mDrawable = this.getResources().getDrawable(R.drawable.ic_assistive_icon);
 
@@ -174,7 +174,7 @@ public class DisplaySetting extends AppCompatActivity {
         Bitmap bmp1 = BitmapFactory.decodeByteArray(b, 0, b.length);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bmp1);
 
-        //setting icon to preview icon image view (Step 3)
+        //setting icon to preview icon image view
         CarouselPicker.PickerItem item1 = imageItems.get(sharedPreferences.getInt("IconSelectedPos", 0));
         // getDrawable takes the resource id of the carousel item at the saved position.
         drawable = getResources().getDrawable(item1.getDrawable());
@@ -190,7 +190,7 @@ public class DisplaySetting extends AppCompatActivity {
 
 
         Log.e("ghrfytrtyryur", "onCreate:");
-        picker.setCurrentItem(iconselecctedposition);
+        picker.setCurrentItem(iconSelectedPosition);
         picker.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Each page change updates the preview and persists the position at once, even if the user
         // never presses save.
@@ -250,7 +250,7 @@ public class DisplaySetting extends AppCompatActivity {
             background_check.setChecked(false);
             BackgroundTxt.setVisibility(View.GONE);
             TouchBgSeekBar.setVisibility(View.GONE);
-            cardView.setCardBackgroundColor(0);
+            cardView.setCardBackgroundColor(Color.TRANSPARENT);
 
             radiusTxt.setVisibility(View.GONE);
             radiusSeekBar.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class DisplaySetting extends AppCompatActivity {
                 } else {
                     BackgroundTxt.setVisibility(View.GONE);
                     TouchBgSeekBar.setVisibility(View.GONE);
-                    cardView.setCardBackgroundColor(0);
+                    cardView.setCardBackgroundColor(Color.TRANSPARENT);
                     radiusTxt.setVisibility(View.GONE);
                     radiusSeekBar.setVisibility(View.GONE);
                 }
@@ -304,7 +304,7 @@ public class DisplaySetting extends AppCompatActivity {
         cardView.requestLayout();
 
         // This minimum of 60 is overridden to 0 further down, before the listener is attached.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AssistiveTouchSize.setMin(60);
         }
         AssistiveTouchSize.setMax(200);
@@ -365,7 +365,7 @@ public class DisplaySetting extends AppCompatActivity {
                         AssistiveTouch.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                         // TYPE_APPLICATION_OVERLAY is required from API 26 on, and TYPE_PHONE is
                         // used on older releases.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                         } else {
                             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
@@ -382,7 +382,7 @@ public class DisplaySetting extends AppCompatActivity {
                         mBitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
                         String encodedImage2 = Base64.encodeToString(stream2.toByteArray(), Base64.DEFAULT);
 
-                        ImageView iv = (ImageView) AssistiveTouch.AssistiveTouchview.findViewById(R.id.iv);
+                        ImageView iv = AssistiveTouch.AssistiveTouchview.findViewById(R.id.iv);
                         String string = sharedPreferences.getString("ViewIcon", encodedImage2);
                         byte[] b = Base64.decode(string, Base64.DEFAULT);
                         Bitmap bmp1 = BitmapFactory.decodeByteArray(b, 0, b.length);
@@ -390,7 +390,7 @@ public class DisplaySetting extends AppCompatActivity {
                         iv.setImageDrawable(bitmapDrawable);
                         iv.requestLayout();
                         Utils.log("BgColor", sharedPreferences.getBoolean("BgColor", false) + "");
-                        CardView img_bg = (CardView) AssistiveTouch.AssistiveTouchview.findViewById(R.id.img_bg);
+                        CardView img_bg = AssistiveTouch.AssistiveTouchview.findViewById(R.id.img_bg);
                         // The overlay uses the same proportional, square sizing as the preview,
                         // driven by the "viewWidth" just written.
                         int cardwidthPixels = Math.round(sharedPreferences.getInt("viewWidth", 95) * AssistiveTouch.windowManager.getDefaultDisplay().getWidth() / 720);
@@ -411,7 +411,7 @@ public class DisplaySetting extends AppCompatActivity {
                             img_bg.setRadius(sharedPreferences.getFloat("mRadius", 0.4f));
                             img_bg.setCardBackgroundColor(sharedPreferences.getInt("mAssistiveTouchBgColor", Color.BLACK));
                         } else {
-                            img_bg.setCardBackgroundColor(0);
+                            img_bg.setCardBackgroundColor(Color.TRANSPARENT);
                         }
                         img_bg.requestLayout();
 
@@ -434,7 +434,7 @@ public class DisplaySetting extends AppCompatActivity {
                     // After the first tap, later taps skip the writes and only close the screen.
                     save = true;
                 }
-                if (save == true) {
+                if (save) {
                     onBackPressed();
                 }
             }
@@ -527,7 +527,7 @@ public class DisplaySetting extends AppCompatActivity {
         // handled by the clamp in the listener below. The listener is attached after these calls,
         // so restoring the progress here does not write preferences.
         AssistiveTouchSize.setProgress(sharedPreferences.getInt("viewWidth", 95));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AssistiveTouchSize.setMin(0);
         }
         AssistiveTouchSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
