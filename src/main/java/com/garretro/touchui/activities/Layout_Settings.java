@@ -53,8 +53,8 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
      * The action picked in the sheet, as a drawable resource id plus the label below it, waiting
      * to be applied to the tapped slot.
      */
-    public int mimageView;
-    public String mtextView;
+    public int mActionIcon;
+    public String mActionTxt;
     private InterstitialAd mInterstitialAd;
 
     /**
@@ -261,7 +261,6 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
         behavior.setAnchorSheetCallback(new MyBottomSheetBehavior.MyBottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                bottomSheet.requestLayout();
                 bottomSheet.requestLayout();
             }
 
@@ -3132,78 +3131,78 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
             // Marks the slot as unassigned. The load path treats ic_add_image with an empty label
             // as no action.
             case R.id.none_lay:
-                mimageView = R.drawable.ic_add_image;
+                mActionIcon = R.drawable.ic_add_image;
                 none_txt.setVisibility(View.VISIBLE);
-                mtextView = "";
+                mActionTxt = "";
                 setDrawableAndText(mlinearLayout, Pos);
                 break;
 
             case R.id.home_lay:
-                mimageView = R.drawable.ic_action_home;
+                mActionIcon = R.drawable.ic_action_home;
                 home_txt.setVisibility(View.VISIBLE);
 
                 // The saved label is whatever the sheet's TextView shows at tap time, so it
                 // follows that view's string rather than a fixed key.
-                mtextView = home_txt.getText().toString();
+                mActionTxt = home_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
                 break;
 
             case R.id.recent_lay:
-                mimageView = R.drawable.ic_recent;
+                mActionIcon = R.drawable.ic_recent;
                 recent_txt.setVisibility(View.VISIBLE);
-                mtextView = recent_txt.getText().toString();
+                mActionTxt = recent_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
 
             case R.id.back_lay:
-                mimageView = R.drawable.ic_action_back;
+                mActionIcon = R.drawable.ic_action_back;
                 back_txt.setVisibility(View.VISIBLE);
-                mtextView = back_txt.getText().toString();
+                mActionTxt = back_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.notification_lay:
 
-                mimageView = R.drawable.ic_action_notification;
+                mActionIcon = R.drawable.ic_action_notification;
                 notification_txt.setVisibility(View.VISIBLE);
-                mtextView = notification_txt.getText().toString();
+                mActionTxt = notification_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.screenshot_lay:
 
-                mimageView = R.drawable.ic_screenshot;
+                mActionIcon = R.drawable.ic_screenshot;
                 screenshot_txt.setVisibility(View.VISIBLE);
 
-                mtextView = screenshot_txt.getText().toString();
+                mActionTxt = screenshot_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.power_lay:
-                mimageView = R.drawable.ic_power;
+                mActionIcon = R.drawable.ic_power;
                 power_txt.setVisibility(View.VISIBLE);
-                mtextView = power_txt.getText().toString();
+                mActionTxt = power_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.lock_lay:
-                mimageView = R.drawable.ic_lock;
+                mActionIcon = R.drawable.ic_lock;
                 lock_txt.setVisibility(View.VISIBLE);
-                mtextView = lock_txt.getText().toString();
+                mActionTxt = lock_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.device_lay:
-                mimageView = R.drawable.ic_devices;
+                mActionIcon = R.drawable.ic_devices;
                 device_txt.setVisibility(View.VISIBLE);
-                mtextView = device_txt.getText().toString();
+                mActionTxt = device_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
@@ -3220,87 +3219,87 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
                 // treats both ids alike.
                 if (!wifiManager.isWifiEnabled()) {
                     Utils.log("wifi", "ON");
-                    mimageView = R.drawable.ic_wi_fi;
+                    mActionIcon = R.drawable.ic_wi_fi;
                 } else if (wifiManager.isWifiEnabled()) {
                     Utils.log("wifi", "OFF");
-                    mimageView = R.drawable.ic_no_wifi;
+                    mActionIcon = R.drawable.ic_no_wifi;
                 }
                 wifi_txt.setVisibility(View.VISIBLE);
-                mtextView = wifi_txt.getText().toString();
+                mActionTxt = wifi_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
 
                 break;
 
             case R.id.airplane_lay:
-                mimageView = R.drawable.ic_airplane;
+                mActionIcon = R.drawable.ic_airplane;
                 airplane_txt.setVisibility(View.VISIBLE);
-                mtextView = airplane_txt.getText().toString();
+                mActionTxt = airplane_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.bluetooth_lay:
-                mimageView = R.drawable.ic_bluetooth;
+                mActionIcon = R.drawable.ic_bluetooth;
                 bluetooth_txt.setVisibility(View.VISIBLE);
-                mtextView = bluetooth_txt.getText().toString();
+                mActionTxt = bluetooth_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.rotate_lay:
-                mimageView = R.drawable.ic_rotation;
+                mActionIcon = R.drawable.ic_rotation;
                 rotate_txt.setVisibility(View.VISIBLE);
-                mtextView = rotate_txt.getText().toString();
+                mActionTxt = rotate_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.camera_lay:
-                mimageView = R.drawable.ic_camera;
+                mActionIcon = R.drawable.ic_camera;
                 camera_txt.setVisibility(View.VISIBLE);
-                mtextView = camera_txt.getText().toString();
+                mActionTxt = camera_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.flashlight_lay:
-                mimageView = R.drawable.ic_flash_light;
+                mActionIcon = R.drawable.ic_flash_light;
                 flashlight_txt.setVisibility(View.VISIBLE);
-                mtextView = flashlight_txt.getText().toString();
+                mActionTxt = flashlight_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.data_lay:
-                mimageView = R.drawable.ic_data;
+                mActionIcon = R.drawable.ic_data;
                 data_txt.setVisibility(View.VISIBLE);
-                mtextView = data_txt.getText().toString();
+                mActionTxt = data_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.volume_lay:
-                mimageView = R.drawable.ic_volume;
+                mActionIcon = R.drawable.ic_volume;
                 volume_txt.setVisibility(View.VISIBLE);
-                mtextView = volume_txt.getText().toString();
+                mActionTxt = volume_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.brightness_lay:
-                mimageView = R.drawable.ic_brightness;
+                mActionIcon = R.drawable.ic_brightness;
                 brightness_txt.setVisibility(View.VISIBLE);
-                mtextView = brightness_txt.getText().toString();
+                mActionTxt = brightness_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
 
             case R.id.favorite_lay:
 
-                mimageView = R.drawable.ic_favourite;
+                mActionIcon = R.drawable.ic_favourite;
                 favorite_txt.setVisibility(View.VISIBLE);
-                mtextView = favorite_txt.getText().toString();
+                mActionTxt = favorite_txt.getText().toString();
                 setDrawableAndText(mlinearLayout, Pos);
 
                 break;
@@ -3310,38 +3309,38 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Applies the pending choice (mimageView, mtextView) to the tapped slot container and saves it
+     * Applies the pending choice (mActionIcon, mActionTxt) to the tapped slot container and saves it
      * under the keys for Pos. A slot tap must come first, since that is what sets mlinearLayout
      * and Pos. With Pos outside 1 to 9 the views change but nothing is saved.
      */
     void setDrawableAndText(LinearLayout linearLayout, int Pos) {
         this.Pos = Pos;
-        int mCounter = linearLayout.getChildCount();
+        int childCount = linearLayout.getChildCount();
         // Closes the action sheet before the slot is updated, whether or not the save below
         // matches a key.
         behavior.setState(STATE_COLLAPSED);
 
-        Utils.log("getchildCount", "" + mCounter);
-        for (int i = 0; i < mCounter; i++) {
+        Utils.log("getchildCount", "" + childCount);
+        for (int i = 0; i < childCount; i++) {
             // As in the load path, only child 0 receives the drawable, on every pass.
             View childView = linearLayout.getChildAt(0);
             if (childView == null)
                 continue;
             if (childView instanceof ImageView) {
                 ((ImageView) childView).setVisibility(View.VISIBLE);
-                ((ImageView) childView).setImageDrawable(getResources().getDrawable(mimageView));
+                ((ImageView) childView).setImageDrawable(getResources().getDrawable(mActionIcon));
             }
         }
 
         // Unlike the icon loop, this loop checks every child, so every TextView in the container
         // gets the label.
-        for (int i = 0; i < mCounter; i++) {
+        for (int i = 0; i < childCount; i++) {
             View childView = linearLayout.getChildAt(i);
             if (childView == null)
                 continue;
             if (childView instanceof TextView) {
                 ((TextView) childView).setVisibility(View.VISIBLE);
-                ((TextView) childView).setText(mtextView);
+                ((TextView) childView).setText(mActionTxt);
             }
 
         }
@@ -3356,65 +3355,65 @@ public class Layout_Settings extends AppCompatActivity implements View.OnClickLi
                 // The raw drawable resource id is stored. setListOnLoad later compares it with
                 // R.drawable constants and inflates it, so these drawables must keep existing for
                 // saved slots to load.
-                editor.putInt("selectActionIcon1", mimageView);
-                editor.putString("selectActionTxt1", mtextView);
+                editor.putInt("selectActionIcon1", mActionIcon);
+                editor.putString("selectActionTxt1", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 2:
                 Utils.log("checkflow", "switch2");
-                editor.putInt("selectActionIcon2", mimageView);
-                editor.putString("selectActionTxt2", mtextView);
+                editor.putInt("selectActionIcon2", mActionIcon);
+                editor.putString("selectActionTxt2", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 3:
                 Utils.log("checkflow", "switch3");
-                editor.putInt("selectActionIcon3", mimageView);
-                editor.putString("selectActionTxt3", mtextView);
+                editor.putInt("selectActionIcon3", mActionIcon);
+                editor.putString("selectActionTxt3", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 4:
                 Utils.log("checkflow", "switch4");
-                editor.putInt("selectActionIcon4", mimageView);
-                editor.putString("selectActionTxt4", mtextView);
+                editor.putInt("selectActionIcon4", mActionIcon);
+                editor.putString("selectActionTxt4", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 5:
                 Utils.log("checkflow", "switch5");
-                editor.putInt("selectActionIcon5", mimageView);
-                editor.putString("selectActionTxt5", mtextView);
+                editor.putInt("selectActionIcon5", mActionIcon);
+                editor.putString("selectActionTxt5", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 6:
                 Utils.log("checkflow", "switch6");
-                editor.putInt("selectActionIcon6", mimageView);
-                editor.putString("selectActionTxt6", mtextView);
+                editor.putInt("selectActionIcon6", mActionIcon);
+                editor.putString("selectActionTxt6", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 7:
                 Utils.log("checkflow", "switch7");
-                editor.putInt("selectActionIcon7", mimageView);
-                editor.putString("selectActionTxt7", mtextView);
+                editor.putInt("selectActionIcon7", mActionIcon);
+                editor.putString("selectActionTxt7", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
             case 8:
                 Utils.log("checkflow", "switch8");
-                editor.putInt("selectActionIcon8", mimageView);
-                editor.putString("selectActionTxt8", mtextView);
+                editor.putInt("selectActionIcon8", mActionIcon);
+                editor.putString("selectActionTxt8", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
 
             case 9:
                 Utils.log("checkflow", "switch9");
-                editor.putInt("selectActionIcon9", mimageView);
-                editor.putString("selectActionTxt9", mtextView);
+                editor.putInt("selectActionIcon9", mActionIcon);
+                editor.putString("selectActionTxt9", mActionTxt);
                 editor.commit();
                 editor.apply();
                 break;
