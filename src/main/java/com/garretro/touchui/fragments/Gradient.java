@@ -32,7 +32,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
 
     ImageView img_flip;
     ImageView firstColor, secondColor;
-    SeekBar seekBar;
+    SeekBar radialSeekBar;
     ImageView Preview_img;
     ImageView radial_img;
 
@@ -40,7 +40,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
     RadioButton linearStyle, radialStyle;
 
     LinearLayout firstColor_lay, secondColor_lay;
-    ColorSeekBar SeekBarLinear, SeekBarRadial;
+    ColorSeekBar SeekBarFirstColor, SeekBarSecondColor;
 
     SharedPreferences sharedPreferences;
 
@@ -74,33 +74,33 @@ public class Gradient extends Fragment implements View.OnClickListener {
 
         sharedPreferences = getActivity().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
 
-        down = (ImageView) rootView.findViewById(R.id.down_arrow);
-        right = (ImageView) rootView.findViewById(R.id.right_arrow);
-        rightDown = (ImageView) rootView.findViewById(R.id.right_down_arrow);
-        leftDown = (ImageView) rootView.findViewById(R.id.left_down_arrow);
+        down = rootView.findViewById(R.id.down_arrow);
+        right = rootView.findViewById(R.id.right_arrow);
+        rightDown = rootView.findViewById(R.id.right_down_arrow);
+        leftDown = rootView.findViewById(R.id.left_down_arrow);
 
-        radial_img = (ImageView) rootView.findViewById(R.id.radial_img);
-        seekBar = (SeekBar) rootView.findViewById(R.id.radial_seekBar);
-        linearStyle = (RadioButton) rootView.findViewById(R.id.linearStyle);
-        radialStyle = (RadioButton) rootView.findViewById(R.id.radialStyle);
+        radial_img = rootView.findViewById(R.id.radial_img);
+        radialSeekBar = rootView.findViewById(R.id.radial_seekBar);
+        linearStyle = rootView.findViewById(R.id.linearStyle);
+        radialStyle = rootView.findViewById(R.id.radialStyle);
 
-        firstColor = (ImageView) rootView.findViewById(R.id.firstColor);
-        secondColor = (ImageView) rootView.findViewById(R.id.secondColor);
-        firstColor_lay = (LinearLayout) rootView.findViewById(R.id.firstColor_lay);
-        secondColor_lay = (LinearLayout) rootView.findViewById(R.id.secondColor_lay);
+        firstColor = rootView.findViewById(R.id.firstColor);
+        secondColor = rootView.findViewById(R.id.secondColor);
+        firstColor_lay = rootView.findViewById(R.id.firstColor_lay);
+        secondColor_lay = rootView.findViewById(R.id.secondColor_lay);
 
-        Preview_img = (ImageView) rootView.findViewById(R.id.Preview_img);
-        img_flip = (ImageView) rootView.findViewById(R.id.swapColor);
+        Preview_img = rootView.findViewById(R.id.Preview_img);
+        img_flip = rootView.findViewById(R.id.swapColor);
 
-        SeekBarLinear = (ColorSeekBar) rootView.findViewById(R.id.colorSliderFirstColor);
-        SeekBarRadial = (ColorSeekBar) rootView.findViewById(R.id.colorSliderSecondColor);
+        SeekBarFirstColor = rootView.findViewById(R.id.colorSliderFirstColor);
+        SeekBarSecondColor = rootView.findViewById(R.id.colorSliderSecondColor);
 
         //  adding images to Array
 
-        imgArr[0] = (ImageView) rootView.findViewById(R.id.down_arrow);
-        imgArr[1] = (ImageView) rootView.findViewById(R.id.right_arrow);
-        imgArr[2] = (ImageView) rootView.findViewById(R.id.right_down_arrow);
-        imgArr[3] = (ImageView) rootView.findViewById(R.id.left_down_arrow);
+        imgArr[0] = rootView.findViewById(R.id.down_arrow);
+        imgArr[1] = rootView.findViewById(R.id.right_arrow);
+        imgArr[2] = rootView.findViewById(R.id.right_down_arrow);
+        imgArr[3] = rootView.findViewById(R.id.left_down_arrow);
         // This is checked before the listener below is attached, so it does not trigger
         // applyGradientBackground during setup.
         linearStyle.setChecked(true);
@@ -119,7 +119,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
                     right.setVisibility(View.VISIBLE);
                     rightDown.setVisibility(View.VISIBLE);
                     radial_img.setVisibility(View.GONE);
-                    seekBar.setVisibility(View.GONE);
+                    radialSeekBar.setVisibility(View.GONE);
 
                     applyGradientBackground();
                 }
@@ -139,7 +139,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
                     rightDown.setVisibility(View.GONE);
 
                     radial_img.setVisibility(View.VISIBLE);
-                    seekBar.setVisibility(View.VISIBLE);
+                    radialSeekBar.setVisibility(View.VISIBLE);
                     applyGradientBackground();
                 }
             }
@@ -148,13 +148,13 @@ public class Gradient extends Fragment implements View.OnClickListener {
         firstColor.setOnClickListener(this);
         secondColor.setOnClickListener(this);
 
-        SeekBarLinear.setBarHeight(5f);
-        SeekBarLinear.setThumbHeight(20f);
-        SeekBarLinear.setShowAlphaBar(false);
-        SeekBarLinear.setColor(sharedPreferences.getInt("GradientStartColor", Color.BLACK));
-        // SeekBarLinear always edits the first color, gradientColor[0], whatever the gradient
+        SeekBarFirstColor.setBarHeight(5f);
+        SeekBarFirstColor.setThumbHeight(20f);
+        SeekBarFirstColor.setShowAlphaBar(false);
+        SeekBarFirstColor.setColor(sharedPreferences.getInt("GradientStartColor", Color.BLACK));
+        // SeekBarFirstColor always edits the first color, gradientColor[0], whatever the gradient
         // type. The callback is ignored below LOLLIPOP.
-        SeekBarLinear.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
+        SeekBarFirstColor.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -165,13 +165,13 @@ public class Gradient extends Fragment implements View.OnClickListener {
 
         // Only the first-color slider shows at start. onClick and the tab-restore branch switch
         // which of the two sliders is visible.
-        SeekBarRadial.setVisibility(View.GONE);
-        SeekBarRadial.setBarHeight(5f);
-        SeekBarRadial.setThumbHeight(20f);
-        SeekBarRadial.setShowAlphaBar(false);
-        SeekBarRadial.setColor(sharedPreferences.getInt("GradientEndColor", Color.WHITE));
-        // SeekBarRadial always edits the second color, gradientColor[1].
-        SeekBarRadial.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
+        SeekBarSecondColor.setVisibility(View.GONE);
+        SeekBarSecondColor.setBarHeight(5f);
+        SeekBarSecondColor.setThumbHeight(20f);
+        SeekBarSecondColor.setShowAlphaBar(false);
+        SeekBarSecondColor.setColor(sharedPreferences.getInt("GradientEndColor", Color.WHITE));
+        // SeekBarSecondColor always edits the second color, gradientColor[1].
+        SeekBarSecondColor.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -190,7 +190,7 @@ public class Gradient extends Fragment implements View.OnClickListener {
         img_flip.setOnClickListener(this);
 
 
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        radialSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -245,23 +245,23 @@ public class Gradient extends Fragment implements View.OnClickListener {
         if (flag == 1){
 
             if (savedGradientType.equals("LINEAR")){
-                SeekBarLinear.setVisibility(View.VISIBLE);
+                SeekBarFirstColor.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     firstColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_select_color_view));
                     secondColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_color_view));
                 }
-                SeekBarRadial.setVisibility(View.GONE);
+                SeekBarSecondColor.setVisibility(View.GONE);
                 // Sends a fresh array, so later edits to gradientColor do not change what the
                 // listener already holds.
                 gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gradientColor[0], gradientColor[1]}, "LINEAR", prog_radious, ratioIs, "hideVideo", false);
             }
             else if (savedGradientType.equals("RADIAL")){
-                SeekBarRadial.setVisibility(View.VISIBLE);
+                SeekBarSecondColor.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     firstColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_color_view));
                     secondColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_select_color_view));
                 }
-                SeekBarLinear.setVisibility(View.GONE);
+                SeekBarFirstColor.setVisibility(View.GONE);
                 radialStyle.setChecked(true);
                 gradientColorChangeListener.setGradientcolor("0", 1, "",ortnIs,new int[]{gradientColor[0], gradientColor[1]}, "RADIAL", prog_radious, ratioIs, "hideVideo", false);
             }
@@ -408,18 +408,18 @@ public class Gradient extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.firstColor:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    SeekBarLinear.setVisibility(View.VISIBLE);
+                    SeekBarFirstColor.setVisibility(View.VISIBLE);
                     firstColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_select_color_view));
                     secondColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_color_view));
-                    SeekBarRadial.setVisibility(View.GONE);
+                    SeekBarSecondColor.setVisibility(View.GONE);
                 }
                 break;
             case R.id.secondColor:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    SeekBarRadial.setVisibility(View.VISIBLE);
+                    SeekBarSecondColor.setVisibility(View.VISIBLE);
                     firstColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_color_view));
                     secondColor_lay.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_select_color_view));
-                    SeekBarLinear.setVisibility(View.GONE);
+                    SeekBarFirstColor.setVisibility(View.GONE);
                 }
                 break;
             case R.id.right_arrow:

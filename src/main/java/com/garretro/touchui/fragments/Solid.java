@@ -52,7 +52,7 @@ public class Solid extends Fragment {
         sharedPreferences = getActivity().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
-        mColorBgSeekBar = (ColorSeekBar) rootView.findViewById(R.id.colorSlider);
+        mColorBgSeekBar = rootView.findViewById(R.id.colorSlider);
         // The slider has 100 positions from one end of the color bar to the other.
         mColorBgSeekBar.setMaxPosition(100);
         mColorBgSeekBar.setShowAlphaBar(false);
