@@ -92,7 +92,7 @@ public class TakeScreenShot extends Activity {
         Utils.setStatusBarTransparent(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            mMediaProjectionManager = (MediaProjectionManager) getApplicationContext().getSystemService(getApplicationContext().MEDIA_PROJECTION_SERVICE);
+            mMediaProjectionManager = (MediaProjectionManager) getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         this.context = this;
         performAfterPermission();
 
@@ -122,7 +122,7 @@ public class TakeScreenShot extends Activity {
     private void RequestPermission() {
         // On API 23 and up the framework request is called directly; below that, ActivityCompat is
         // used.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(PermissionString, PERMISSION_REQUEST_CODE);
         } else {
             ActivityCompat.requestPermissions(TakeScreenShot.this, PermissionString, PERMISSION_REQUEST_CODE);
@@ -190,7 +190,7 @@ public class TakeScreenShot extends Activity {
         if (requestCode == REQUEST_MEDIA_PROJECTION) {
             // The projection is obtained only for API 21 and up; on older versions it stays null
             // and the activity just removes itself from recents.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 mediaProjection = mMediaProjectionManager.getMediaProjection(
                         resultCode, data);
             if (mediaProjection == null) {
@@ -443,26 +443,25 @@ public class TakeScreenShot extends Activity {
                             screenShotPreview.hideScreenShotPreview();
                             Bitmap myBitmap = BitmapFactory.decodeStream(mInputStream);
 
-                            Intent intent1 = new Intent();
+                            Intent viewIntent = new Intent();
                             Utils.log("mScreenShotpath", "" + createdFile.getAbsolutePath());
                             Uri photoUri = FileProvider.getUriForFile(TakeScreenShot.this, getApplicationContext().getPackageName() + ".provider", createdFile);
-                            intent1.setAction(Intent.ACTION_VIEW);
-                            intent1.setDataAndType(photoUri, "image/*");
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            viewIntent.setAction(Intent.ACTION_VIEW);
+                            viewIntent.setDataAndType(photoUri, "image/*");
+                            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                             // The view and share PendingIntents both use request code 0 with
                             // FLAG_UPDATE_CURRENT; they differ in their intents, so each keeps its
                             // own target.
-                            final PendingIntent pendingIntent = PendingIntent.getActivity(TakeScreenShot.this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                            final PendingIntent pendingIntent = PendingIntent.getActivity(TakeScreenShot.this, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             Intent share = new Intent(android.content.Intent.ACTION_SEND);
                             // The share URI is the FileProvider photoUri above, which the
                             // receiving app may read.
-                            Uri uri = photoUri;
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             share.setType("image/jpg");
-                            share.putExtra(Intent.EXTRA_STREAM, uri);
-                            final PendingIntent pendingIntentColl = PendingIntent.getActivity(TakeScreenShot.this, 0, Intent.createChooser(share, "Share image using"), PendingIntent.FLAG_UPDATE_CURRENT);
+                            share.putExtra(Intent.EXTRA_STREAM, photoUri);
+                            final PendingIntent sharePendingIntent = PendingIntent.getActivity(TakeScreenShot.this, 0, Intent.createChooser(share, "Share image using"), PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.screenshot_notification_view);
@@ -470,10 +469,10 @@ public class TakeScreenShot extends Activity {
                             contentView.setOnClickPendingIntent(R.id.screenshot_notification_lay, pendingIntent);
 
                             Notification mNotification;
-                            NotificationChannel slackChannel = null;
+                            NotificationChannel channel = null;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                                slackChannel = new NotificationChannel(CHANNEL_ID, "ScreenshotNotification", importance);
+                                channel = new NotificationChannel(CHANNEL_ID, "ScreenshotNotification", importance);
                             }
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -486,7 +485,7 @@ public class TakeScreenShot extends Activity {
                                         .setColor(getResources().getColor(R.color.colorPrimary))
                                         .setPriority(4)
                                         .setCustomHeadsUpContentView(contentView)
-                                        .addAction(1, "Share", pendingIntentColl)
+                                        .addAction(1, "Share", sharePendingIntent)
                                         .addAction(2, "Show Image", pendingIntent)
                                         .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(myBitmap))
                                         .setDefaults(Notification.DEFAULT_ALL)
@@ -511,7 +510,7 @@ public class TakeScreenShot extends Activity {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // Creating the channel again with the same id on each capture does
                                 // not create a duplicate channel.
-                                mNotificationManager.createNotificationChannel(slackChannel);
+                                mNotificationManager.createNotificationChannel(channel);
                             }
 
                             // The fixed id 3 means each new screenshot replaces the previous
@@ -598,14 +597,14 @@ public class TakeScreenShot extends Activity {
                 DisplayMetrics metrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(metrics);
 
-                LayoutInflater vi = (LayoutInflater) mContext
+                LayoutInflater inflater = (LayoutInflater) mContext
                         .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-                view = vi.inflate(R.layout.screenshot_preview, null);
-                ImageView assistiveTouch = (ImageView) view
+                view = inflater.inflate(R.layout.screenshot_preview, null);
+                ImageView imageView = view
                         .findViewById(R.id.screenShotPreview);
-                assistiveTouch.setScaleType(ImageView.ScaleType.FIT_XY);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Drawable drawable = Drawable.createFromPath(filePath);
-                assistiveTouch.setImageDrawable(drawable);
+                imageView.setImageDrawable(drawable);
                 params = new WindowManager.LayoutParams(
                         WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT,
