@@ -22,14 +22,14 @@ public class FlashLight extends Activity {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     private boolean isOn = false;
-    String[] permissionArrays1 = new String[]{Manifest.permission.CAMERA};
+    String[] cameraPermission = new String[]{Manifest.permission.CAMERA};
     private int MY_PERMISSIONS_REQUEST_CAMERA_FLASHLIGHT = 125;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreferences = getSharedPreferences("my assistive touch touchui", 0);
+        sharedPreferences = getSharedPreferences("my assistive touch touchui", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         isOn = sharedPreferences.getBoolean("isOn", false);
 
@@ -37,8 +37,8 @@ public class FlashLight extends Activity {
 
         // The toggle runs only from the permission result, so it happens only where this request
         // is made, on API 23 and up.
-        if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(permissionArrays1, MY_PERMISSIONS_REQUEST_CAMERA_FLASHLIGHT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(cameraPermission, MY_PERMISSIONS_REQUEST_CAMERA_FLASHLIGHT);
         }
 
     }
@@ -47,9 +47,9 @@ public class FlashLight extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_FLASHLIGHT) {
             // grantResults can be empty when the request is interrupted, which counts as denied.
-            boolean yes = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-            if (!yes) {
+            if (!granted) {
                 Toast.makeText(FlashLight.this, "Cannot use this feature without requested permission", Toast.LENGTH_SHORT).show();
             } else {
                 try {
@@ -79,7 +79,7 @@ public class FlashLight extends Activity {
      * found, on an access error, or below API 21.
      */
     public boolean hasFlash() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             try {
                 String[] cameraIdList = cameraManager.getCameraIdList();
@@ -102,15 +102,15 @@ public class FlashLight extends Activity {
 
         CameraManager cameraManager = null;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         }
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This always uses the first camera id. An empty list throws here, and the
                 // caller's catch reports it.
                 String cameraId = cameraManager.getCameraIdList()[0];
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     cameraManager.setTorchMode(cameraId, true);
             }
 
@@ -127,14 +127,14 @@ public class FlashLight extends Activity {
 
     private void flashLightOff() {
         CameraManager cameraManager = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         }
         try {
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String cameraId = cameraManager.getCameraIdList()[0];
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     cameraManager.setTorchMode(cameraId, false);
             }
 

@@ -25,7 +25,7 @@ public class LockScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Utils.setStatusBarTransparent(LockScreen.this);
-        sharedPreferences = getSharedPreferences("myPreferences", 0);
+        sharedPreferences = getSharedPreferences("myPreferences", MODE_PRIVATE);
         mDevicePolicyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         mComponentName = new ComponentName(this, MyAdminReceiver.class);
         active = mDevicePolicyManager.isAdminActive(mComponentName);
