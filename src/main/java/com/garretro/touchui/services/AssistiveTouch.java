@@ -4285,9 +4285,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                     hideAssistiveCenter();
                     hideDevice();
 
-                    Intent intentSC = new Intent(this, TakeScreenShot.class);
-                    intentSC.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intentSC);
+                    Intent screenShotIntent = new Intent(this, TakeScreenShot.class);
+                    screenShotIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(screenShotIntent);
 
 
                     break;
@@ -4373,9 +4373,9 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
 
                     hideAssistiveCenter();
 
-                    Intent intentap = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                    intentap.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intentap);
+                    Intent airplaneIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                    airplaneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(airplaneIntent);
                     showAssistiveTouch();
                     break;
 
@@ -4401,14 +4401,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                     Utils.log("fix_fingerprint",""+b);
 
                     if (!b) {
-                        Intent intent1=new Intent(this, LockScreen.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent1);
+                        Intent lockIntent=new Intent(this, LockScreen.class);
+                        lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(lockIntent);
                     }
                     else {
-                        Intent intent1=new Intent(this, LockscreenActivity.class);
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent1);
+                        Intent lockIntent=new Intent(this, LockscreenActivity.class);
+                        lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(lockIntent);
 
                     }
 
@@ -4527,14 +4527,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 Boolean b=sharedPreferences.getBoolean("fix_fingerprint",false);
 
                 if (!b) {
-                    Intent intent1=new Intent(this, LockScreen.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent lockIntent=new Intent(this, LockScreen.class);
+                    lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(lockIntent);
                 }
                 else {
-                    Intent intent1=new Intent(this, LockscreenActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent lockIntent=new Intent(this, LockscreenActivity.class);
+                    lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(lockIntent);
 
                 }
 
@@ -4610,14 +4610,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 Boolean b=sharedPreferences.getBoolean("fix_fingerprint",false);
 
                 if (!b) {
-                    Intent intent1=new Intent(this, LockScreen.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent lockIntent=new Intent(this, LockScreen.class);
+                    lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(lockIntent);
                 }
                 else {
-                    Intent intent1=new Intent(this, LockscreenActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent lockIntent=new Intent(this, LockscreenActivity.class);
+                    lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(lockIntent);
 
                 }
 
@@ -4692,14 +4692,14 @@ public class AssistiveTouch extends AccessibilityService implements View.OnTouch
                 Boolean b=sharedPreferences.getBoolean("fix_fingerprint",false);
 
                 if (!b) {
-                    Intent intent1=new Intent(this, LockScreen.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent lockIntent=new Intent(this, LockScreen.class);
+                    lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(lockIntent);
                 }
                 else {
-                    Intent intent1=new Intent(this, LockscreenActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent lockIntent=new Intent(this, LockscreenActivity.class);
+                    lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(lockIntent);
 
                 }
 
